@@ -26,29 +26,29 @@ public final class WalschaertsStyleRenders {
     public static void register() {
         //Single Axle
         AllBogeyStyleRenders.register(BogieStyles.SINGLE_AXLE_WALSCHAERTS_LONG, new Supplier[]{
-                BogieStyleRenders.simple(SingleAxleWalschaertsLongDisplay.SingleAxleExtraLargeWalschaertsLong::new),
-                BogieStyleRenders.simple(SingleAxleWalschaertsLongDisplay.SingleAxleLargeWalschaertsLong::new),
+                BogieStyleRenders.simple(SingleAxleWalschaertsLongRenderer.SingleAxleExtraLargeWalschaertsLong::new),
+                BogieStyleRenders.simple(SingleAxleWalschaertsLongRenderer.SingleAxleLargeWalschaertsLong::new),
         });
         //Double Axle
         AllBogeyStyleRenders.register(BogieStyles.DOUBLE_AXLE_WALSCHAERTS_LONG, new Supplier[]{
-                BogieStyleRenders.simple(DoubleAxleWalschaertsLongDisplay.DoubleAxleExtraLargeWalschaertsLong::new),
-                BogieStyleRenders.simple(DoubleAxleWalschaertsLongDisplay.DoubleAxleLargeWalschaertsLong::new),
+                BogieStyleRenders.simple(DoubleAxleWalschaertsLongRenderer.DoubleAxleExtraLargeWalschaertsLong::new),
+                BogieStyleRenders.simple(DoubleAxleWalschaertsLongRenderer.DoubleAxleLargeWalschaertsLong::new),
         });
         // Extra-long exists only for the double axle, and it has no short counterpart below.
         AllBogeyStyleRenders.register(BogieStyles.DOUBLE_AXLE_WALSCHAERTS_EXTRA_LONG, new Supplier[]{
-                BogieStyleRenders.simple(DoubleAxleWalschaertsExtraLongDisplay.DoubleAxleExtraLargeWalschaertsExtraLong::new),
-                BogieStyleRenders.simple(DoubleAxleWalschaertsExtraLongDisplay.DoubleAxleLargeWalschaertsExtraLong::new),
+                BogieStyleRenders.simple(DoubleAxleWalschaertsExtraLongRenderer.DoubleAxleExtraLargeWalschaertsExtraLong::new),
+                BogieStyleRenders.simple(DoubleAxleWalschaertsExtraLongRenderer.DoubleAxleLargeWalschaertsExtraLong::new),
         });
         //Triple Axle
         AllBogeyStyleRenders.register(BogieStyles.TRIPLE_AXLE_WALSCHAERTS_EXTENDED_LONG, new Supplier[]{
-                BogieStyleRenders.simple(TripleAxleExtendedWalschaertsLongDisplay.TripleAxleExtraLargeExtendedWalschaertsLong::new),
-                BogieStyleRenders.simple(TripleAxleExtendedWalschaertsLongDisplay.TripleAxleLargeExtendedWalschaertsLong::new),
+                BogieStyleRenders.simple(TripleAxleExtendedWalschaertsLongRenderer.TripleAxleExtraLargeExtendedWalschaertsLong::new),
+                BogieStyleRenders.simple(TripleAxleExtendedWalschaertsLongRenderer.TripleAxleLargeExtendedWalschaertsLong::new),
         });
         // The plain and extended triple-axle styles are registered separately, each with its own
         // display classes. Giving one the other's suppliers would render the wrong model.
         AllBogeyStyleRenders.register(BogieStyles.TRIPLE_AXLE_WALSCHAERTS_LONG, new Supplier[]{
-                BogieStyleRenders.simple(TripleAxleWalschaertsLongDisplay.TripleAxleExtraLargeWalschaertsLong::new),
-                BogieStyleRenders.simple(TripleAxleWalschaertsLongDisplay.TripleAxleLargeWalschaertsLong::new),
+                BogieStyleRenders.simple(TripleAxleWalschaertsLongRenderer.TripleAxleExtraLargeWalschaertsLong::new),
+                BogieStyleRenders.simple(TripleAxleWalschaertsLongRenderer.TripleAxleLargeWalschaertsLong::new),
         });
         //Quadruple Axle
         AllBogeyStyleRenders.register(BogieStyles.QUADRUPLE_AXLE_WALSCHAERTS_LONG, new Supplier[]{
@@ -62,39 +62,39 @@ public final class WalschaertsStyleRenders {
         });
         //Sextuple Axle
         AllBogeyStyleRenders.register(BogieStyles.SEXTUPLE_AXLE_WALSCHAERTS_LONG, new Supplier[]{
-                BogieStyleRenders.simple(SextupleAxleWalschaertsLongDisplay.SextupleAxleLargeWalschaertsLong::new)
+                BogieStyleRenders.simple(SextupleAxleWalschaertsLongRenderer.SextuplesAxleLargeWalschaertsLong::new)
         });
 
         // Short Variants
         //Double Axle
         AllBogeyStyleRenders.register(BogieStyles.DOUBLE_AXLE_WALSCHAERTS_SHORT, new Supplier[]{
-                BogieStyleRenders.simple(DoubleAxleWalschaertsShortDisplay.DoubleAxleExtraLargeWalschaertsShort::new),
-                BogieStyleRenders.simple(DoubleAxleWalschaertsShortDisplay.DoubleAxleLargeWalschaertsShort::new),
+                BogieStyleRenders.simple(DoubleAxleWalschaertsShortRenderer.DoubleAxleExtraLargeWalschaertsShort::new),
+                BogieStyleRenders.simple(DoubleAxleWalschaertsShortRenderer.DoubleAxleLargeWalschaertsShort::new),
         });
         //Triple Axle
         AllBogeyStyleRenders.register(BogieStyles.TRIPLE_AXLE_WALSCHAERTS_EXTENDED_SHORT, new Supplier[]{
-                BogieStyleRenders.simple(TripleAxleExtendedWalschaertsShortDisplay.TripleAxleExtraLargeExtendedWalschaertsShort::new),
-                BogieStyleRenders.simple(TripleAxleExtendedWalschaertsShortDisplay.TripleAxleLargeExtendedWalschaertsShort::new),
+                BogieStyleRenders.simple(TripleAxleExtendedWalschaertsShortRenderer.TripleAxleExtraLargeExtendedWalschaertsShort::new),
+                BogieStyleRenders.simple(TripleAxleExtendedWalschaertsShortRenderer.TripleAxleLargeExtendedWalschaertsShort::new),
         });
         // This is the short counterpart of the plain triple-axle long style, kept apart from the
         // extended short style above.
         AllBogeyStyleRenders.register(BogieStyles.TRIPLE_AXLE_WALSCHAERTS_SHORT, new Supplier[]{
-                BogieStyleRenders.simple(TripleAxleWalschaertsShortDisplay.TripleAxleExtraLargeWalschaertsShort::new),
-                BogieStyleRenders.simple(TripleAxleWalschaertsShortDisplay.TripleAxleLargeWalschaertsShort::new),
+                BogieStyleRenders.simple(TripleAxleWalschaertsShortRenderer.TripleAxleExtraLargeWalschaertsShort::new),
+                BogieStyleRenders.simple(TripleAxleWalschaertsShortRenderer.TripleAxleLargeWalschaertsShort::new),
         });
         //Quadruple Axle
         AllBogeyStyleRenders.register(BogieStyles.QUADRUPLE_AXLE_WALSCHAERTS_SHORT, new Supplier[]{
-                BogieStyleRenders.simple(QuadrupleAxleWalschaertsShortDisplay.QuadrupleAxleExtraLargeWalschaertsShort::new),
-                BogieStyleRenders.simple(QuadrupleAxleWalschaertsShortDisplay.QuadrupleAxleLargeWalschaertsShort::new),
+                BogieStyleRenders.simple(QuadrupleAxleWalschaertsShortRenderer.QuadrupleAxleExtraLargeWalschaertsShort::new),
+                BogieStyleRenders.simple(QuadrupleAxleWalschaertsShortRenderer.QuadrupleAxleLargeWalschaertsShort::new),
         });
         //Quintuple Axle
         AllBogeyStyleRenders.register(BogieStyles.QUINTUPLE_AXLE_WALSCHAERTS_SHORT, new Supplier[]{
-                BogieStyleRenders.simple(QuintupleAxleWalschaertsShortDisplay.QuintupleAxleExtraLargeWalschaertsShort::new),
-                BogieStyleRenders.simple(QuintupleAxleWalschaertsShortDisplay.QuintupleAxleLargeWalschaertsShort::new),
+                BogieStyleRenders.simple(QuintupleAxleWalschaertsShortRenderer.QuintupleAxleExtraLargeWalschaertsShort::new),
+                BogieStyleRenders.simple(QuintupleAxleWalschaertsShortRenderer.QuintupleAxleLargeWalschaertsShort::new),
         });
         //Sextuple Axle
         AllBogeyStyleRenders.register(BogieStyles.SEXTUPLE_AXLE_WALSCHAERTS_SHORT, new Supplier[]{
-                BogieStyleRenders.simple(SextupleAxleWalschaertsShortDisplay.SextupleAxleLargeWalschaertsShort::new)
+                BogieStyleRenders.simple(SextupleAxleWalschaertsShortRenderer.SextuplesAxleLargeWalschaertsShort::new)
         });
     }
 

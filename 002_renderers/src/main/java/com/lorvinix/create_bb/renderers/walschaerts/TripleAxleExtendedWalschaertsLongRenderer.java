@@ -10,7 +10,7 @@ import com.lorvinix.create_bb.data.math.RodRenderer;
 import com.lorvinix.create_bb.data.rotation.BlocksBogiesBogieRenderer;
 import com.lorvinix.create_bb.registry.BogiePartials;
 
-import dev.engine_room.flywheel.lib.model.baked.PartialModel;
+import com.zurrtum.create.client.flywheel.lib.model.baked.PartialModel;
 import net.createmod.catnip.data.Iterate;
 import net.createmod.catnip.render.CachedBuffers;
 import net.createmod.catnip.render.SuperByteBuffer;

@@ -1,0 +1,19 @@
+package com.zurrtum.create.catnip.data;
+
+/**
+ * Stand-in for Create's Pair.
+ */
+public record Pair<F, S>(F first, S second) {
+
+    public static <F, S> Pair<F, S> of(F first, S second) {
+        return new Pair<>(first, second);
+    }
+
+    public F getFirst() {
+        return first;
+    }
+
+    public S getSecond() {
+        return second;
+    }
+}
