@@ -34,10 +34,6 @@ public final class RodRenderer {
             this.forwards = forwards;
             this.linkage = RodCalculations.calculate(params, (forwards ? wheelAngle : -wheelAngle) + 90 * side);
         }
-
-        public Linkage linkage() {
-            return linkage;
-        }
     }
 
     /**
