@@ -1,10 +1,11 @@
 package net.minecraft.core;
 
 /**
- * Stand-in for Minecraft's Direction: the six block faces with their unit steps, and the axes.
+ * Stand-in for Minecraft's Direction: the block faces the mod turns parts to, with their unit
+ * steps, and the axes its shafts lie along.
  */
 public enum Direction {
-    DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
+    UP(0, 1, 0), SOUTH(0, 0, 1), EAST(1, 0, 0);
 
     private final int stepX, stepY, stepZ;
 
@@ -27,7 +28,7 @@ public enum Direction {
     }
 
     public enum Axis {
-        X, Y, Z;
+        X, Z;
 
         @Override
         public String toString() {

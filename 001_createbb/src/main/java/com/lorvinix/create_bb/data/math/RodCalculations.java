@@ -121,16 +121,15 @@ public final class RodCalculations {
         // lean within the swing searched, so halving the swing finds it.
         double low = -LEVER_SWING;
         double high = LEVER_SWING;
-        Joint[] lever = lever(p, valveStemHeight, dropArm, 0);
         for (int i = 0; i < 60; i++) {
             double lean = (low + high) / 2;
-            lever = lever(p, valveStemHeight, dropArm, lean);
-            if (lever[0].distance(dieBlock) < p.radiusRodLength()) {
+            if (lever(p, valveStemHeight, dropArm, lean)[0].distance(dieBlock) < p.radiusRodLength()) {
                 low = lean;
             } else {
                 high = lean;
             }
         }
+        Joint[] lever = lever(p, valveStemHeight, dropArm, (low + high) / 2);
 
         return new Linkage(onBogie(p, crankPin), onBogie(p, crosshead), onBogie(p, dropArm), onBogie(p, eccentricPin),
                 onBogie(p, linkFoot), onBogie(p, linkPivot), onBogie(p, dieBlock), onBogie(p, lever[0]),
