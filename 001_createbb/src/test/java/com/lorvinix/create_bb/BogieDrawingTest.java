@@ -41,6 +41,10 @@ class BogieDrawingTest {
         for (VertexConsumer.Part part : Drawing.draw("create_bb:quadruple_axle_walschaerts_long", "large", "45", "--reversed").get(0)) {
             assertFalse(part.pose().equals(new Matrix4f(), EPSILON), part.model().toString());
         }
+        // An extra-large bogie draws extra-large parts only.
+        for (VertexConsumer.Part part : Drawing.draw("create_bb:single_axle_walschaerts_long", "extra_large", "0").get(0)) {
+            assertFalse(part.model().toString().contains("/bogie/large/"), part.model().toString());
+        }
     }
 
     @Test

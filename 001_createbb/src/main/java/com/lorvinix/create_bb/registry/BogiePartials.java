@@ -444,10 +444,9 @@ public class BogiePartials {
     public static final PartialModel LARGE_12LW_L_E_ROD = block("bogie/large/l12lw/left_e_rod");
     public static final PartialModel LARGE_12LW_R_E_ROD = block("bogie/large/l12lw/right_e_rod");
 
-    /**
-     * This set declares only a frame, with no rod constants, matching EXTRA_LARGE_2L above.
-     */
     public static final PartialModel EXTRA_LARGE_2LW_FRAME = block("bogie/extra_large/xl2lw/frame");
+    public static final PartialModel EXTRA_LARGE_2LW_L_C_ROD = block("bogie/extra_large/xl2lw/left_c_rod");
+    public static final PartialModel EXTRA_LARGE_2LW_R_C_ROD = block("bogie/extra_large/xl2lw/right_c_rod");
 
     public static final PartialModel EXTRA_LARGE_4LW_FRAME = block("bogie/extra_large/xl4lw/frame");
     public static final PartialModel EXTRA_LARGE_4LW_L_C_ROD = block("bogie/extra_large/xl4lw/left_c_rod");

@@ -50,7 +50,7 @@ public class QuadrupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // The belt scroll is derived from wheelAngle so the belt texture moves in step with
             // the wheels. It is then scaled by half the sprite's extent.
-            float scroll = 0.0054541538f * (wheelAngle);
+            float scroll = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             scroll -= Mth.m_14143_(scroll);
             scroll = scroll * spriteSize * .5f;
 
@@ -178,7 +178,7 @@ public class QuadrupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             SuperByteBuffer shaft3 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
 
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
-            float scroll = 0.0054541538f * (wheelAngle);
+            float scroll = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             scroll -= Mth.m_14143_(scroll);
             scroll = scroll * spriteSize * .5f;
             // Walschaerts valve gear rod parameters

@@ -53,7 +53,7 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             float beltLength = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // The factor turns wheel rotation into belt travel, so the belt scroll stays locked to
             // how fast the wheels turn.
-            float beltShift = (float) wheelAngle * 0.0054541538f;
+            float beltShift = (float) (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
             // Removing the whole part keeps only the fraction, so the scroll never grows without
             // bound however far the wheels turn.
             beltShift -= Mth.m_14143_(beltShift);
@@ -148,7 +148,7 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
 
             // Belt texture scroll follows the wheel rotation, wrapped to [0, 1) of half the sprite
             float beltLength = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
-            float beltShift = (float) wheelAngle * 0.0054541538f;
+            float beltShift = (float) (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
             beltShift -= Mth.m_14143_(beltShift);
             beltShift *= 0.5f * beltLength;
 

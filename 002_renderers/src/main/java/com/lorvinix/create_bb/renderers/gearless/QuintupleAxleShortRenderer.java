@@ -65,7 +65,7 @@ public class QuintupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             // The factor turns wheel degrees into belt cycles. Subtracting the floor keeps only
             // the fraction in [0, 1), so the scroll repeats instead of growing without bound; for
             // a fraction of 0.5 the shift is diff * 0.25.
-            float animDiff = 0.0054541538f * wheelAngle;
+            float animDiff = 0.0054541538f * (upright ? wheelAngle : -wheelAngle);
             animDiff -= Mth.m_14143_(animDiff);
             animDiff *= diff * .5f;
 
@@ -222,7 +222,7 @@ public class QuintupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             TextureAtlasSprite beltSprite = AllSpriteShifts.BOGEY_BELT.getTarget();
             // The belt scroll uses the same fraction-of-a-cycle calculation as the large variant.
             float diff = beltSprite.m_118412_() - beltSprite.m_118411_();
-            float animDiff = 0.0054541538f * wheelAngle;
+            float animDiff = 0.0054541538f * (upright ? wheelAngle : -wheelAngle);
             animDiff -= Mth.m_14143_(animDiff);
             animDiff *= diff * .5f;
 

@@ -60,7 +60,7 @@ public class SextupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             // The belt scroll keeps only the fractional cycle of the wheel angle, scaled to half
             // the sprite height in V.
             float diff = beltSprite.m_118412_() - beltSprite.m_118411_();
-            float animDiff = 0.0054541538f * wheelAngle;
+            float animDiff = 0.0054541538f * (upright ? wheelAngle : -wheelAngle);
             animDiff -= Mth.m_14143_(animDiff);
             animDiff *= diff * .5f;
 

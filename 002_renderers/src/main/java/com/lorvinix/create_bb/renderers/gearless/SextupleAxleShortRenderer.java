@@ -52,7 +52,7 @@ public class SextupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             // Mth.floor keeps the fraction in [0, 1) for negative rotation too: 2.3 gives 0.3 and
             // -0.3 gives 0.7. Scaling by half the sprite height then keeps the belt scroll within
             // half the sprite, so 0.3 becomes 0.15 * spriteSize.
-            float movement = 0.0054541538f * wheelRotation;
+            float movement = 0.0054541538f * (upsideDown ? wheelRotation : -wheelRotation);
             movement -= Mth.floor(movement);
             movement *= spriteSize * .5f;
 

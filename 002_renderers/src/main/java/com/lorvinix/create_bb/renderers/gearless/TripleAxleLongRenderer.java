@@ -55,7 +55,7 @@ public class TripleAxleLongRenderer extends BlocksBogiesBogieRenderer {
 
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // 履带纹理随车轮角度滚动
-            float scroll = 0.0054541538f * wheelAngle;
+            float scroll = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             // Keeps only the fractional part of the scaled angle, so the offset always lies in
             // [0,1), even for negative angles. For example, an angle of 360 gives 1.9635, which
             // becomes 0.9635.
@@ -166,7 +166,7 @@ public class TripleAxleLongRenderer extends BlocksBogiesBogieRenderer {
 
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // 履带纹理随车轮角度滚动
-            float scroll = 0.0054541538f * wheelAngle;
+            float scroll = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             // Same wrap to [0,1) as the large bogie.
             scroll -= Mth.m_14143_(scroll);
             scroll = scroll * spriteSize * .5f;

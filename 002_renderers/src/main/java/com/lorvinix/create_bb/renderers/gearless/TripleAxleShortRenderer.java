@@ -46,7 +46,7 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             // that sprite's range.
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // 皮带贴图滚动量，取小数部分
-            float angle = 0.0054541538F * wheelAngle;
+            float angle = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
             angle -= (float) Mth.m_14143_(angle);
             angle *= spriteSize / 2F;
 
@@ -142,7 +142,7 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
 
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // 皮带贴图滚动量，取小数部分
-            float angle = 0.0054541538F * wheelAngle;
+            float angle = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
             angle -= (float) Mth.m_14143_(angle);
             angle *= spriteSize / 2F;
 

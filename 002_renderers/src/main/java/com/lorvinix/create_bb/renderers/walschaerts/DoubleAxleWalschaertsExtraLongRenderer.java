@@ -44,7 +44,7 @@ public class DoubleAxleWalschaertsExtraLongRenderer extends BlocksBogiesBogieRen
 			// wheels. The subtraction keeps only the part past Mth.m_14143_ of the product. The
 			// result is then scaled by half the span between the two BOGEY_BELT sprite
 			// coordinates.
-			float blockUnits = 0.0054541538F * wheelAngle;
+			float blockUnits = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
 			blockUnits -= Mth.m_14143_(blockUnits);
 			blockUnits = blockUnits * shiftUV * 0.5f;
 			// The last two values (1, -0.875) are the same height and forward z offset used for
@@ -162,7 +162,7 @@ public class DoubleAxleWalschaertsExtraLongRenderer extends BlocksBogiesBogieRen
 
 			// Belt texture scroll offset derived from the wheel rotation
 			float shiftUV = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
-			float blockUnits = 0.0054541538F * wheelAngle;
+			float blockUnits = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
 			blockUnits -= Mth.m_14143_(blockUnits);
 			blockUnits = blockUnits * shiftUV * 0.5f;
 			// The last two values (1.25, -1.125) equal the crank height and forward z offset

@@ -63,7 +63,7 @@ public class DoubleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
 			// line 54 is 0.125, since spriteSize * .25 is half of beltSize.
 			float spriteSize = beltSize * 2;
 			// belt scroll follows the wheel rotation
-			float scrollX = 0.0054541538f * wheelAngle;
+			float scrollX = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
 
 			// Reduces scrollX to the remainder left after subtracting the m_14143_ value, before
 			// it is scaled.
@@ -196,7 +196,7 @@ public class DoubleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
 			float beltSize = referenceSize;
 			float spriteSize = beltSize * 2;
 			// belt scroll follows the wheel rotation
-			float scrollX = 0.0054541538f * wheelAngle;
+			float scrollX = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
 
 			scrollX = (scrollX) - Mth.m_14143_(scrollX);
 			scrollX = (float) (scrollX * spriteSize * .25f);

@@ -47,7 +47,7 @@ public class DoubleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
             // scaled to half of it.
             float pt = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // belt texture scroll offset derived from the wheel rotation
-            float speed = wheelAngle * 0.0054541538f;
+            float speed = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
             // Keeps only the fractional part, in [0, 1), so the offset wraps instead of growing
             // with the angle. For example, 360 * 0.0054541538 = 1.9635 gives 0.9635. A negative
             // angle also lands in range, because floor is used: -90 gives -0.4909, which becomes
@@ -213,7 +213,7 @@ public class DoubleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
             // Same belt scroll calculation as the large variant, using the same sprite.
             float pt = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // belt texture scroll offset derived from the wheel rotation
-            float speed = wheelAngle * 0.0054541538f;
+            float speed = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
             // Fractional part only, in [0, 1). For example, 180 * 0.0054541538 = 0.9817 stays
             // 0.9817 before the scale.
             speed -= Mth.m_14143_(speed);

@@ -46,7 +46,7 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
                     .m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
             // belt texture offset follows the wheel rotation, wrapped to [0, 1) before scaling
-            float scroll = 0.0054541538f * wheelAngle;
+            float scroll = 0.0054541538f * (upsideDown ? wheelAngle : -wheelAngle);
             scroll -= Mth.m_14143_(scroll);
             // Worked example: wheelAngle 360 gives about 1.9635, which wraps to 0.9635. The final
             // offset therefore always stays below half the sprite extent.
@@ -237,7 +237,7 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
                     .m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
             // belt texture offset follows the wheel rotation, wrapped to [0, 1) before scaling
-            float scroll = 0.0054541538f * wheelAngle;
+            float scroll = 0.0054541538f * (upsideDown ? wheelAngle : -wheelAngle);
             scroll -= Mth.m_14143_(scroll);
             scroll = scroll * spriteSize * 0.5f;
 

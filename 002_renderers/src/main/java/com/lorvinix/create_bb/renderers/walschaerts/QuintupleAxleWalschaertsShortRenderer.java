@@ -54,7 +54,7 @@ public class QuintupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
 
             // belt scroll: fractional turn of the wheels mapped onto half the sprite height
             float spriteSize = BOGEY_BELT.getTarget().getV1() - BOGEY_BELT.getTarget().getV0();
-            float scroll = 0.0054541538f * wheelAngle;
+            float scroll = 0.0054541538f * (alongFirstAxis ? wheelAngle : -wheelAngle);
             // Keeps only the fractional part. Mth.floor rounds toward negative infinity, so
             // negative angles also land in [0, 1): -0.2 becomes 0.8.
             scroll = scroll - Mth.floor(scroll);
@@ -203,7 +203,7 @@ public class QuintupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
 
             // belt scroll: fractional turn of the wheels mapped onto half the sprite height
             float spriteSize = BOGEY_BELT.getTarget().getV1() - BOGEY_BELT.getTarget().getV0();
-            float scroll = 0.0054541538f * wheelAngle;
+            float scroll = 0.0054541538f * (alongFirstAxis ? wheelAngle : -wheelAngle);
             scroll = scroll - Mth.floor(scroll);
             scroll = scroll * spriteSize * 0.5f;
 

@@ -54,7 +54,7 @@ public class SextupleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRender
                     - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
             // Belt scroll offset derived from the wheel angle, wrapped to [0, 1)
-            float startX = 0.0054541538f * wheelAngle;
+            float startX = 0.0054541538f * (render ? wheelAngle : -wheelAngle);
             // Subtracting the floor also keeps negative angles in [0, 1). For example, wheelAngle
             // -90 gives -0.4909, whose floor is -1, so the result is 0.5091.
             startX -= Mth.m_14143_(startX);

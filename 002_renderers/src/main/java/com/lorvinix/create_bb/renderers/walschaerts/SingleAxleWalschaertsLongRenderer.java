@@ -128,7 +128,7 @@ public class SingleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
                 // One result object is shared by all rod calls for this side. The calls here run
                 // in a different order than in the large variant.
                 RodRenderer.RenderingResults result = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, forwards, poseStack, vb, parameters);
-                RodRenderer.renderConnectingRod(CachedBuffers.partial(i == 0 ? BogiePartials.LARGE_2LW_R_C_ROD : BogiePartials.LARGE_2LW_L_C_ROD, Blocks.f_50016_.m_49966_()), result);
+                RodRenderer.renderConnectingRod(CachedBuffers.partial(i == 0 ? BogiePartials.EXTRA_LARGE_2LW_R_C_ROD : BogiePartials.EXTRA_LARGE_2LW_L_C_ROD, Blocks.f_50016_.m_49966_()), result);
                 RodRenderer.renderMainRod(CachedBuffers.partial(i == 0 ? BogiePartials.EXTRA_LARGE_6SW_R_M_ROD : BogiePartials.EXTRA_LARGE_6SW_L_M_ROD, Blocks.f_50016_.m_49966_()), result);
                 RodRenderer.renderPistonRod(CachedBuffers.partial(i == 0 ? BogiePartials.EXTRA_LARGE_R_P_ROD_WALSCHAERTS : BogiePartials.EXTRA_LARGE_L_P_ROD_WALSCHAERTS, Blocks.f_50016_.m_49966_()), result);
                 RodRenderer.renderRadiusRod(CachedBuffers.partial(i == 0 ? BogiePartials.EXTRA_LARGE_6SW_R_R_ROD : BogiePartials.EXTRA_LARGE_6SW_L_R_ROD, Blocks.f_50016_.m_49966_()), result);

@@ -54,7 +54,7 @@ public class TripleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
             float spriteSize = (AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_());
             // The belt scroll is derived from wheelAngle and then scaled by half the BOGEY_BELT
             // sprite span, so the belt texture moves with the wheels.
-            float scroll = 0.0054541538F * wheelAngle;
+            float scroll = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
             scroll -= Mth.m_14143_(scroll);
             scroll = scroll * spriteSize * 0.5F;
 
@@ -148,7 +148,7 @@ public class TripleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
             SuperByteBuffer shaftX = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
 
             float spriteSize = (AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_());
-            float scroll = 0.0054541538F * wheelAngle;
+            float scroll = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
             scroll -= Mth.m_14143_(scroll);
             scroll = scroll * spriteSize * 0.5F;
 
