@@ -53,7 +53,7 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             float beltLength = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // The factor turns wheel rotation into belt travel, so the belt scroll stays locked to
             // how fast the wheels turn.
-            float beltShift = (float) (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
+            float beltShift = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
             // Removing the whole part keeps only the fraction, so the scroll never grows without
             // bound however far the wheels turn.
             beltShift -= Mth.m_14143_(beltShift);
@@ -65,21 +65,21 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             // without the other, the rods and the wheels fall out of step.
             RodCalculations.WalschaertsParameters rodParams = new RodCalculations.WalschaertsParameters(2.5625f, 0.5625f, 3.0f / 16, 2.5625f, 0.5625f, 3.0f / 16, 0.25f, 4.625f, 2.4375f, 1.0f, 3.0f / 16, 0.8125f, 0.375f, 0.375f, 0.4375f, 4.625f, 1.0f, 0f);
 
-            ((SuperByteBuffer) (((SuperByteBuffer) CachedBuffers.partial(BogiePartials.LARGE_10P_BELTS, Blocks.f_50016_.m_49966_())
-                    .scale(1 - 1 / 512f)).rotateYDegrees(forwards ? 0 : 180)))
+            CachedBuffers.partial(BogiePartials.LARGE_10P_BELTS, Blocks.f_50016_.m_49966_())
+                    .scale(1 - 1 / 512f).rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, beltShift)
                     .renderInto(poseStack, beltConsumer);
 
-            ((SuperByteBuffer) (((SuperByteBuffer) CachedBuffers.partial(BogiePartials.LARGE_10L_FRAME, Blocks.f_50016_.m_49966_())
-                    .scale(1 - 1 / 512f)).rotateYDegrees(forwards ? 0 : 180)))
+            CachedBuffers.partial(BogiePartials.LARGE_10L_FRAME, Blocks.f_50016_.m_49966_())
+                    .scale(1 - 1 / 512f).rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(poseStack, beltConsumer);
 
-            ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_BLIND, Blocks.f_50016_.m_49966_())
-                    .translate(0, 1, 0)).rotateYDegrees(forwards ? 0 : 180)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle))))
+            CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_BLIND, Blocks.f_50016_.m_49966_())
+                    .translate(0, 1, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(poseStack, beltConsumer);
@@ -97,21 +97,21 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             // blind set at 0, that gives five axles spaced 1.6875 apart. Wheels and shafts are
             // mirrored across side only through this sign.
             for (int side : Iterate.positiveAndNegative) {
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) wheels1.translate(0, 1, side * 27 / 8f)).rotateYDegrees(forwards ? 0 : 180)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle))))
+                wheels1.translate(0, 1, side * 27 / 8f).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(poseStack, beltConsumer);
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) wheels2.translate(0, 1, side * 27 / 16f)).rotateYDegrees(forwards ? 0 : 180)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle))))
-                        .light(light)
-                        .overlay(overlay)
-                        .renderInto(poseStack, beltConsumer);
-
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) shaft2.translate(-0.5f, 0.25f, side * 4 - 0.5f)).center()).rotateZDegrees(wheelAngle)).uncenter()))
+                wheels2.translate(0, 1, side * 27 / 16f).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(poseStack, beltConsumer);
 
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) shaft3.translate(-0.5f, 0.25f, side * 35 / 8f - 0.5f)).center()).rotateXDegrees(wheelAngle)).uncenter()))
+                shaft2.translate(-0.5f, 0.25f, side * 4 - 0.5f).center().rotateZDegrees(wheelAngle).uncenter()
+                        .light(light)
+                        .overlay(overlay)
+                        .renderInto(poseStack, beltConsumer);
+
+                shaft3.translate(-0.5f, 0.25f, side * 35 / 8f - 0.5f).center().rotateXDegrees(wheelAngle).uncenter()
                         .light(light)
                         .overlay(overlay)
                         .renderInto(poseStack, beltConsumer);
@@ -120,7 +120,7 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             // i runs from -1 to 2, which gives four Z-axis shafts at i × 27/16 − 11/8, that is
             // -3.0625, -1.375, 0.3125 and 2.0. The spacing matches the axle spacing.
             for (int i = -1; i < 3; i++) {
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) shaft1.translate(-0.5f, 0.25f, i * 27 / 16f - 11 / 8f)).center()).rotateZDegrees(wheelAngle)).uncenter()))
+                shaft1.translate(-0.5f, 0.25f, i * 27 / 16f - 11 / 8f).center().rotateZDegrees(wheelAngle).uncenter()
                         .light(light)
                         .overlay(overlay)
                         .renderInto(poseStack, beltConsumer);
@@ -148,7 +148,7 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
 
             // Belt texture scroll follows the wheel rotation, wrapped to [0, 1) of half the sprite
             float beltLength = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
-            float beltShift = (float) (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
+            float beltShift = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
             beltShift -= Mth.m_14143_(beltShift);
             beltShift *= 0.5f * beltLength;
 
@@ -156,21 +156,21 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             // changes without the other, the rods and the wheels fall out of step.
             RodCalculations.WalschaertsParameters rodParams = new RodCalculations.WalschaertsParameters(3.625f, 0.6875f, 4.0f / 16, 3.625f, 0.6875f, 4.0f / 16, 6.0f / 16, 5.4375f, 2.25f, 1.0625f, 3.0f / 16, 0.875f, 0.4375f, 5.0f / 16, 9.0f / 16, 5.4375f, 1.25f, 0f);
 
-            ((SuperByteBuffer) (((SuperByteBuffer) CachedBuffers.partial(BogiePartials.EXTRA_LARGE_10P_BELTS, Blocks.f_50016_.m_49966_())
-                    .scale(1 - 1 / 512f)).rotateYDegrees(forwards ? 0 : 180)))
+            CachedBuffers.partial(BogiePartials.EXTRA_LARGE_10P_BELTS, Blocks.f_50016_.m_49966_())
+                    .scale(1 - 1 / 512f).rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, beltShift)
                     .renderInto(poseStack, beltConsumer);
 
-            ((SuperByteBuffer) (((SuperByteBuffer) CachedBuffers.partial(BogiePartials.EXTRA_LARGE_10L_FRAME, Blocks.f_50016_.m_49966_())
-                    .scale(1 - 1 / 512f)).rotateYDegrees(forwards ? 0 : 180)))
+            CachedBuffers.partial(BogiePartials.EXTRA_LARGE_10L_FRAME, Blocks.f_50016_.m_49966_())
+                    .scale(1 - 1 / 512f).rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(poseStack, beltConsumer);
 
-            ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_BLIND, Blocks.f_50016_.m_49966_())
-                    .translate(0, 1.25f, 0)).rotateYDegrees(forwards ? 0 : 180)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle))))
+            CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_BLIND, Blocks.f_50016_.m_49966_())
+                    .translate(0, 1.25f, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(poseStack, beltConsumer);
@@ -187,16 +187,16 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             // For side = ±1, the wheel sets sit at ±9/4 = ±2.25 and ±9/2 = ±4.5. With the blind
             // set at 0, that gives five axles spaced 2.25 apart, raised to 1.25 instead of 1.
             for (int side : Iterate.positiveAndNegative) {
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) wheels1.translate(0, 1.25f, side * 9 / 2f)).rotateYDegrees(forwards ? 0 : 180)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle))))
+                wheels1.translate(0, 1.25f, side * 9 / 2f).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(poseStack, beltConsumer);
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) wheels2.translate(0, 1.25f, side * 9 / 4f)).rotateYDegrees(forwards ? 0 : 180)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle))))
+                wheels2.translate(0, 1.25f, side * 9 / 4f).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(poseStack, beltConsumer);
 
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) shaft2.translate(-0.5f, 0.25f, side * 11 / 2f - 0.5f)).center()).rotateXDegrees(wheelAngle)).uncenter()))
+                shaft2.translate(-0.5f, 0.25f, side * 11 / 2f - 0.5f).center().rotateXDegrees(wheelAngle).uncenter()
                         .light(light)
                         .overlay(overlay)
                         .renderInto(poseStack, beltConsumer);
@@ -205,7 +205,7 @@ public class QuintupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             // i runs from -1 to 8, which gives ten Z-axis shafts at i × 9/8 − 71/16, from -5.5625
             // to 4.5625 in steps of 1.125.
             for (int i = -1; i < 9; i++) {
-                ((SuperByteBuffer) (((SuperByteBuffer) (((SuperByteBuffer) shaft1.translate(-0.5f, 0.25f, i * 9 / 8f - 71 / 16f)).center()).rotateZDegrees(wheelAngle)).uncenter()))
+                shaft1.translate(-0.5f, 0.25f, i * 9 / 8f - 71 / 16f).center().rotateZDegrees(wheelAngle).uncenter()
                         .light(light)
                         .overlay(overlay)
                         .renderInto(poseStack, beltConsumer);

@@ -47,7 +47,7 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // 皮带贴图滚动量，取小数部分
             float angle = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
-            angle -= (float) Mth.m_14143_(angle);
+            angle -= Mth.m_14143_(angle);
             angle *= spriteSize / 2F;
 
             // Lengths are in sixteenths of a block. Both sides use the same params.
@@ -143,7 +143,7 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // 皮带贴图滚动量，取小数部分
             float angle = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
-            angle -= (float) Mth.m_14143_(angle);
+            angle -= Mth.m_14143_(angle);
             angle *= spriteSize / 2F;
 
             RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(

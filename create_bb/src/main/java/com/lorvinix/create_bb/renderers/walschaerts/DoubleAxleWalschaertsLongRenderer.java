@@ -68,7 +68,7 @@ public class DoubleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
 			// Reduces scrollX to the remainder left after subtracting the m_14143_ value, before
 			// it is scaled.
 			scrollX = (scrollX) - Mth.m_14143_(scrollX);
-			scrollX = (float) (scrollX * spriteSize * .25f);
+			scrollX = scrollX * spriteSize * .25f;
 
 			// The arguments are positional and must match the order of the WalschaertsParameters
 			// fields. Sizes are written as sixteenths, e.g. 9f / 16f = 0.5625.
@@ -199,7 +199,7 @@ public class DoubleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
 			float scrollX = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
 
 			scrollX = (scrollX) - Mth.m_14143_(scrollX);
-			scrollX = (float) (scrollX * spriteSize * .25f);
+			scrollX = scrollX * spriteSize * .25f;
 
 			// Same positional order as the large variant's parameters; only the sizes differ.
 			RodCalculations.WalschaertsParameters parameters =

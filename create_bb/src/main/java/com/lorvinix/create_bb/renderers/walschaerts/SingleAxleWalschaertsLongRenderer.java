@@ -18,7 +18,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.core.Direction;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Base bogie renderer whose own render draws nothing. The nested classes draw the large and
@@ -37,36 +36,36 @@ public class SingleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
             // Every part below is drawn into this one vertex consumer, so they all share the same
             // render type.
             VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110457_());
-            SuperByteBuffer shaft1 = CachedBuffers.block((BlockState)AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
-            SuperByteBuffer shaft2 = CachedBuffers.block((BlockState)AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
+            SuperByteBuffer shaft1 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
+            SuperByteBuffer shaft2 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
             // Span between the two bounds of the belt target sprite. It sets how far the belt UVs
             // may scroll.
             float size = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // The belt scroll follows wheelAngle, so belts and wheels move together.
-            float offset = 0.0054541537999999995F * wheelAngle;
+            float offset = 0.0054541538F * wheelAngle;
             // Subtracting the whole part keeps only a fraction, so the scroll wraps instead of
             // growing with the angle. For example, 2.3 becomes 0.3.
-            offset -= (float)Mth.m_14143_(offset);
+            offset -= Mth.m_14143_(offset);
             // This limits the scroll to half the sprite span. With a span of 0.5, a fraction of
             // 0.3 gives 0.3 * 0.5 * 0.5 = 0.075.
             offset = offset * size * 0.5F;
             // Eighteen fixed geometry values for this size, passed to every rod call below. The
             // extra-large class uses its own set in the same order.
-            RodCalculations.WalschaertsParameters parameters = new RodCalculations.WalschaertsParameters((float)1.0, 0.5625F, 0.1875F, (float)1.0, 0.5625F, 0.1875F, (float)0.25, (float)1.6875, (float)1.125, (float)1.0, 0.1875F, 0.8125F, (float)0.375, (float)0.375, (float)0.4375, (float)1.6875, (float)1.0, 0.0F);
-            ((SuperByteBuffer)((SuperByteBuffer)CachedBuffers.partial(BogiePartials.LARGE_2LW_FRAME, Blocks.f_50016_.m_49966_()).scale(0.9980469F)).rotateYDegrees(forwards ? 0.0F : 180.0F)).light(light).overlay(overlay).renderInto(poseStack, vb);
-            ((SuperByteBuffer)((SuperByteBuffer)CachedBuffers.partial(BogiePartials.LARGE_2P_BELTS, Blocks.f_50016_.m_49966_()).scale(0.9980469F)).light(light).overlay(overlay).shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, offset)).renderInto(poseStack, vb);
-            ((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_()).translate((float)0.0, (float)1.0, 0.0F)).rotateYDegrees(forwards ? 0.0F : 180.0F)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)).light(light).overlay(overlay)).renderInto(poseStack, vb);
-            ((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_()).translate((float)0.0, (float)1.0, 0.0F)).rotateYDegrees(forwards ? 0.0F : 180.0F)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)).light(light).overlay(overlay)).renderInto(poseStack, vb);
+            RodCalculations.WalschaertsParameters parameters = new RodCalculations.WalschaertsParameters(1.0F, 0.5625F, 0.1875F, 1.0F, 0.5625F, 0.1875F, 0.25F, 1.6875F, 1.125F, 1.0F, 0.1875F, 0.8125F, 0.375F, 0.375F, 0.4375F, 1.6875F, 1.0F, 0.0F);
+            CachedBuffers.partial(BogiePartials.LARGE_2LW_FRAME, Blocks.f_50016_.m_49966_()).scale(0.9980469F).rotateYDegrees(forwards ? 0.0F : 180.0F).light(light).overlay(overlay).renderInto(poseStack, vb);
+            CachedBuffers.partial(BogiePartials.LARGE_2P_BELTS, Blocks.f_50016_.m_49966_()).scale(0.9980469F).light(light).overlay(overlay).shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, offset).renderInto(poseStack, vb);
+            CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_()).translate(0.0F, 1.0F, 0.0F).rotateYDegrees(forwards ? 0.0F : 180.0F).rotateXDegrees(forwards ? wheelAngle : -wheelAngle).light(light).overlay(overlay).renderInto(poseStack, vb);
+            CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_()).translate(0.0F, 1.0F, 0.0F).rotateYDegrees(forwards ? 0.0F : 180.0F).rotateXDegrees(forwards ? wheelAngle : -wheelAngle).light(light).overlay(overlay).renderInto(poseStack, vb);
 
             // Two Z-axis shafts at z offsets 0 and -1. Each spins about its own center by
             // wheelAngle.
             for(int i : Iterate.zeroAndOne) {
-                ((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)shaft1.translate(-0.5F, 0.25F, (float)(i * -1))).center()).rotateZDegrees(wheelAngle)).uncenter()).light(light).overlay(overlay).renderInto(poseStack, vb);
+                shaft1.translate(-0.5F, 0.25F, i * -1).center().rotateZDegrees(wheelAngle).uncenter().light(light).overlay(overlay).renderInto(poseStack, vb);
             }
 
             // Two X-axis shafts at z = -j - 0.5, which gives -1.5 for j = 1 and 0.5 for j = -1.
             for(int j : Iterate.positiveAndNegative) {
-                ((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)shaft2.translate(-0.5F, 0.25F, (float)(j * -1) - 0.5F)).center()).rotateXDegrees(wheelAngle)).uncenter()).light(light).overlay(overlay).renderInto(poseStack, vb);
+                shaft2.translate(-0.5F, 0.25F, j * -1 - 0.5F).center().rotateXDegrees(wheelAngle).uncenter().light(light).overlay(overlay).renderInto(poseStack, vb);
             }
 
             // i == 0 selects the *_R_* partials and i == 1 the *_L_* partials. The same index goes
@@ -98,28 +97,28 @@ public class SingleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
         public void render(boolean forwards, float wheelAngle, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int light, int overlay, boolean inContraption) {
             super.render(forwards, wheelAngle, partialTick, poseStack, bufferSource, light, overlay, inContraption);
             VertexConsumer vb = bufferSource.m_6299_(RenderType.m_110457_());
-            SuperByteBuffer shaft1 = CachedBuffers.block((BlockState)AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
-            SuperByteBuffer shaft2 = CachedBuffers.block((BlockState)AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
+            SuperByteBuffer shaft1 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
+            SuperByteBuffer shaft2 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
             float size = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // The belt scroll follows wheelAngle, so belts and wheels move together.
-            float offset = 0.0054541537999999995F * wheelAngle;
+            float offset = 0.0054541538F * wheelAngle;
             // Subtracting the whole part keeps only a fraction, so the scroll wraps instead of
             // growing with the angle.
-            offset -= (float)Mth.m_14143_(offset);
+            offset -= Mth.m_14143_(offset);
             offset = offset * size * 0.5F;
             // Same eighteen-value layout as the large variant, with values for this size.
-            RodCalculations.WalschaertsParameters parameters = new RodCalculations.WalschaertsParameters((float)1.5625, 0.6875F, 0.25F, (float)1.5625, 0.6875F, 0.25F, (float)0.375, (float)2.5, (float)1.375, (float)1.0625, 0.1875F, 0.875F, 0.4375F, 0.3125F, 0.5625F, (float)2.5, (float)1.25, 0.0F);
-            ((SuperByteBuffer)((SuperByteBuffer)CachedBuffers.partial(BogiePartials.EXTRA_LARGE_2LW_FRAME, Blocks.f_50016_.m_49966_()).scale(0.9980469F)).rotateYDegrees(forwards ? 0.0F : 180.0F)).light(light).overlay(overlay).renderInto(poseStack, vb);
-            ((SuperByteBuffer)((SuperByteBuffer)CachedBuffers.partial(BogiePartials.EXTRA_LARGE_2P_BELTS, Blocks.f_50016_.m_49966_()).scale(0.9980469F)).light(light).overlay(overlay).shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, offset)).renderInto(poseStack, vb);
-            ((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_()).translate((float)0.0, 1.25F, 0.0F)).rotateYDegrees(forwards ? 0.0F : 180.0F)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)).light(light).overlay(overlay)).renderInto(poseStack, vb);
-            ((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_()).translate((float)0.0, 1.25F, 0.0F)).rotateYDegrees(forwards ? 0.0F : 180.0F)).rotateXDegrees(forwards ? wheelAngle : -wheelAngle)).light(light).overlay(overlay)).renderInto(poseStack, vb);
+            RodCalculations.WalschaertsParameters parameters = new RodCalculations.WalschaertsParameters(1.5625F, 0.6875F, 0.25F, 1.5625F, 0.6875F, 0.25F, 0.375F, 2.5F, 1.375F, 1.0625F, 0.1875F, 0.875F, 0.4375F, 0.3125F, 0.5625F, 2.5F, 1.25F, 0.0F);
+            CachedBuffers.partial(BogiePartials.EXTRA_LARGE_2LW_FRAME, Blocks.f_50016_.m_49966_()).scale(0.9980469F).rotateYDegrees(forwards ? 0.0F : 180.0F).light(light).overlay(overlay).renderInto(poseStack, vb);
+            CachedBuffers.partial(BogiePartials.EXTRA_LARGE_2P_BELTS, Blocks.f_50016_.m_49966_()).scale(0.9980469F).light(light).overlay(overlay).shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, offset).renderInto(poseStack, vb);
+            CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_()).translate(0.0F, 1.25F, 0.0F).rotateYDegrees(forwards ? 0.0F : 180.0F).rotateXDegrees(forwards ? wheelAngle : -wheelAngle).light(light).overlay(overlay).renderInto(poseStack, vb);
+            CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_()).translate(0.0F, 1.25F, 0.0F).rotateYDegrees(forwards ? 0.0F : 180.0F).rotateXDegrees(forwards ? wheelAngle : -wheelAngle).light(light).overlay(overlay).renderInto(poseStack, vb);
 
             for(int i : Iterate.zeroAndOne) {
-                ((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)shaft1.translate(-0.5F, 0.25F, (float)(i * -1))).center()).rotateZDegrees(wheelAngle)).uncenter()).light(light).overlay(overlay).renderInto(poseStack, vb);
+                shaft1.translate(-0.5F, 0.25F, i * -1).center().rotateZDegrees(wheelAngle).uncenter().light(light).overlay(overlay).renderInto(poseStack, vb);
             }
 
             for(int j : Iterate.positiveAndNegative) {
-                ((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)((SuperByteBuffer)shaft2.translate(-0.5F, 0.25F, (float)(j * -1) - 0.5F)).center()).rotateXDegrees(wheelAngle)).uncenter()).light(light).overlay(overlay).renderInto(poseStack, vb);
+                shaft2.translate(-0.5F, 0.25F, j * -1 - 0.5F).center().rotateXDegrees(wheelAngle).uncenter().light(light).overlay(overlay).renderInto(poseStack, vb);
             }
 
             // i == 0 selects the *_R_* partials and i == 1 the *_L_* partials, matching the index

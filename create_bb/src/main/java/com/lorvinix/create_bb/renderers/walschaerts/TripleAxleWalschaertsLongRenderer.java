@@ -52,7 +52,7 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
             // the belt sprite's V span (scaleV1). The belt offset therefore cycles through at most
             // half the sprite height however large wheelAngle grows. For example, a product of 3.4
             // leaves 0.4, giving 0.2 × scaleV1.
-            float animation1 = (upsideDown ? wheelAngle : -wheelAngle) * 0.00545415384f;
+            float animation1 = (upsideDown ? wheelAngle : -wheelAngle) * 0.0054541538f;
             animation1 -= Mth.m_14143_(animation1);
             animation1 = animation1 * scaleV1 * 0.5F;
 
@@ -165,7 +165,7 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
             float scaleV1 = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // Same belt scroll as the large variant: keep the fractional part of the scaled angle,
             // then scale it by half the sprite's V span.
-            float animation1 = (upsideDown ? wheelAngle : -wheelAngle) * 0.00545415384f;
+            float animation1 = (upsideDown ? wheelAngle : -wheelAngle) * 0.0054541538f;
             animation1 -= Mth.m_14143_(animation1);
             animation1 = animation1 * scaleV1 * 0.5F;
 
