@@ -97,12 +97,10 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
 
             }
 
-            float offset;
             // Side is +1 then -1, so the shared wheels are drawn at Z = ±27/16, on either side of
             // the semi-blind middle wheel.
             for (int side : Iterate.positiveAndNegative) {
-                offset = 27f / 16f;
-                wheels.translate(0, 1, side * offset)
+                wheels.translate(0, 1, side * 27f / 16f)
                         .rotateYDegrees(forwards ? 0 : 180)
                         .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light).overlay(overlay)
@@ -188,11 +186,9 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
 
             }
 
-            float offset;
             for (int side : Iterate.positiveAndNegative) {
-                offset = 36f / 16f;
                 // Outer wheels sit at Z = ±36/16 around the middle wheel.
-                wheels.translate(0, 1 + 1 / 4f, side * offset)
+                wheels.translate(0, 1 + 1 / 4f, side * 36f / 16f)
                         .rotateYDegrees(forwards ? 0 : 180)
                         .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light).overlay(overlay)

@@ -54,11 +54,10 @@ public class DoubleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
 														  .m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
 			// The sprite's extent is taken from the difference of two target values, so the scroll
 			// below follows the belt texture's actual size in the atlas.
-			float referenceSize = AllSpriteShifts.BOGEY_BELT.getTarget()
+			float beltSize = AllSpriteShifts.BOGEY_BELT.getTarget()
 													   .m_118412_()
 												   - AllSpriteShifts.BOGEY_BELT.getTarget()
 																			   .m_118411_();
-			float beltSize = referenceSize;
 			// Worked example: with beltSize 0.25, spriteSize is 0.5 and the final scale factor at
 			// line 54 is 0.125, since spriteSize * .25 is half of beltSize.
 			float spriteSize = beltSize * 2;
@@ -189,11 +188,10 @@ public class DoubleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
 																	.m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
 			SuperByteBuffer shaft3 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState()
 																	.m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
-			float referenceSize = AllSpriteShifts.BOGEY_BELT.getTarget()
+			float beltSize = AllSpriteShifts.BOGEY_BELT.getTarget()
 															.m_118412_()
 														   - AllSpriteShifts.BOGEY_BELT.getTarget()
 																					   .m_118411_();
-			float beltSize = referenceSize;
 			float spriteSize = beltSize * 2;
 			// belt scroll follows the wheel rotation
 			float scrollX = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);

@@ -93,7 +93,7 @@ public class DoubleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
 
             // Index 0 selects the R_ partials and index 1 the L_ partials. Each RenderingResults
             // carries its side index, so the two sides use the same parameters.
-            for(int i : new int[]{0, 1}) {
+            for(int i : Iterate.zeroAndOne) {
                 RodRenderer.RenderingResults r = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, forwards, poseStack, vb, params);
                 RodRenderer.renderConnectingRod(
                         i == 0
@@ -252,7 +252,7 @@ public class DoubleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
                     .overlay(overlay)
                     .renderInto(poseStack, vb);
             // Index 0 selects the R_ partials and index 1 the L_ partials.
-            for(int i : new int[]{0, 1}) {
+            for(int i : Iterate.zeroAndOne) {
                 RodRenderer.RenderingResults r = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, forwards, poseStack, vb, params);
                 RodRenderer.renderConnectingRod(
                         i == 0

@@ -10,7 +10,6 @@ import com.lorvinix.create_bb.data.math.RodRenderer;
 import com.lorvinix.create_bb.data.rotation.BlocksBogiesBogieRenderer;
 import com.lorvinix.create_bb.registry.BogiePartials;
 
-import com.zurrtum.create.client.flywheel.lib.model.baked.PartialModel;
 import net.createmod.catnip.data.Iterate;
 import net.createmod.catnip.render.CachedBuffers;
 import net.createmod.catnip.render.SuperByteBuffer;
@@ -90,50 +89,8 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                     1.5f, 1f, 0.1875f, 0.8125f, 0.375f, 0.375f, 0.4375f, 2.625f, 1f, 0);
 
 
-            PartialModel frameNormal = BogiePartials.LARGE_6LEW_FRAME;
-
-            PartialModel beltsNormal = BogiePartials.LARGE_6LEW_BELTS;
-
-
-            PartialModel valveStemLeft = BogiePartials.LARGE_L_V_STEM;
-
-            PartialModel combinationLeverLeft = BogiePartials.LARGE_L_C_LEVER;
-
-            PartialModel eccentricRodLeft = BogiePartials.LARGE_6LW_L_E_ROD;
-
-            PartialModel radiusRodLeft = BogiePartials.LARGE_6LW_L_R_ROD;
-
-            PartialModel unionLinkLeft = BogiePartials.LARGE_L_U_LINK;
-
-            PartialModel mainRodLeft = BogiePartials.LARGE_6LW_L_M_ROD;
-
-            PartialModel expansionLinkLeft = BogiePartials.LARGE_L_E_LINK;
-
-            PartialModel pistonRodLeft = BogiePartials.LARGE_L_P_ROD_WALSCHAERTS;
-
-            PartialModel connectingRodLeft = BogiePartials.LARGE_6LEW_L_C_ROD;
-
-            PartialModel valveStemRight = BogiePartials.LARGE_R_V_STEM;
-
-            PartialModel combinationLeverRight = BogiePartials.LARGE_R_C_LEVER;
-
-            PartialModel eccentricRodRight = BogiePartials.LARGE_6LW_R_E_ROD;
-
-            PartialModel radiusRodRight = BogiePartials.LARGE_6LW_R_R_ROD;
-
-            PartialModel unionLinkRight = BogiePartials.LARGE_R_U_LINK;
-
-            PartialModel mainRodRight = BogiePartials.LARGE_6LW_R_M_ROD;
-
-            PartialModel expansionLinkRight = BogiePartials.LARGE_R_E_LINK;
-
-            PartialModel pistonRodRight = BogiePartials.LARGE_R_P_ROD_WALSCHAERTS;
-
-            PartialModel connectingRodRight = BogiePartials.LARGE_6LEW_R_C_ROD;
-
-
             SuperByteBuffer belts =
-                CachedBuffers.partial(beltsNormal, Blocks.f_50016_.m_49966_());
+                CachedBuffers.partial(BogiePartials.LARGE_6LEW_BELTS, Blocks.f_50016_.m_49966_());
             // 0.9980469 is 511/512. Shrinking the frame and belts very slightly keeps their faces
             // just inside the wheel and shaft geometry. The 180° turn for the non-first bogie
             // mirrors the whole model.
@@ -141,7 +98,7 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                 .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, wheelRadius)
                 .renderInto(ms, vb);
 
-            CachedBuffers.partial(frameNormal, Blocks.f_50016_.m_49966_()).scale(0.9980469f)
+            CachedBuffers.partial(BogiePartials.LARGE_6LEW_FRAME, Blocks.f_50016_.m_49966_()).scale(0.9980469f)
                 .rotateYDegrees(first ? 0 : 180).light(light).overlay(overlay)
                 .renderInto(ms, vb);
 
@@ -165,39 +122,39 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
 
             // Side 0 always takes the right-hand models and side 1 the left. RenderingResults gets
             // the side index, so the two arrays of models must stay paired with it in this order.
-            for (int side : new int[] { 0, 1 }) {
+            for (int side : Iterate.zeroAndOne) {
 
                 RodRenderer.RenderingResults results =
                     new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, first, ms, vb, params);
 
                 RodRenderer.renderConnectingRod(
-                    CachedBuffers.partial(side == 0 ? connectingRodRight : connectingRodLeft, Blocks.f_50016_.m_49966_()),
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LEW_R_C_ROD : BogiePartials.LARGE_6LEW_L_C_ROD, Blocks.f_50016_.m_49966_()),
                     results);
 
                 RodRenderer.renderMainRod(
-                    CachedBuffers.partial(side == 0 ? mainRodRight : mainRodLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LW_R_M_ROD : BogiePartials.LARGE_6LW_L_M_ROD, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderPistonRod(
-                    CachedBuffers.partial(side == 0 ? pistonRodRight : pistonRodLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_P_ROD_WALSCHAERTS : BogiePartials.LARGE_L_P_ROD_WALSCHAERTS, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderExpansionLink(
-                    CachedBuffers.partial(side == 0 ? expansionLinkRight : expansionLinkLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_E_LINK : BogiePartials.LARGE_L_E_LINK, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderEccentricRod(
-                    CachedBuffers.partial(side == 0 ? eccentricRodRight : eccentricRodLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LW_R_E_ROD : BogiePartials.LARGE_6LW_L_E_ROD, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderRadiusRod(
-                    CachedBuffers.partial(side == 0 ? radiusRodRight : radiusRodLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LW_R_R_ROD : BogiePartials.LARGE_6LW_L_R_ROD, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderUnionLink(
-                    CachedBuffers.partial(side == 0 ? unionLinkRight : unionLinkLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_U_LINK : BogiePartials.LARGE_L_U_LINK, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderCombinationLever(
-                    CachedBuffers.partial(side == 0 ? combinationLeverRight : combinationLeverLeft, Blocks.f_50016_.m_49966_()),
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_C_LEVER : BogiePartials.LARGE_L_C_LEVER, Blocks.f_50016_.m_49966_()),
                     results);
 
                 RodRenderer.renderValveStem(
-                    CachedBuffers.partial(side == 0 ? valveStemRight : valveStemLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_V_STEM : BogiePartials.LARGE_L_V_STEM, Blocks.f_50016_.m_49966_()), results);
             }
 
             // The axles sit off-centre along Z. The offset flips sign with first, so the mirrored
@@ -308,56 +265,13 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                     1.875f, 1.0625f, 0.1875f, 0.875f, 0.4375f, 0.3125f, 0.5625f, 3.4375f, 1.25f, 0);
 
 
-            PartialModel valveStemRight = BogiePartials.EXTRA_LARGE_R_V_STEM;
-
-            PartialModel combinationLeverRight = BogiePartials.EXTRA_LARGE_R_C_LEVER;
-
-            PartialModel eccentricRodRight = BogiePartials.EXTRA_LARGE_6LW_R_E_ROD;
-
-            PartialModel radiusRodRight = BogiePartials.EXTRA_LARGE_6LW_R_R_ROD;
-
-            PartialModel unionLinkRight = BogiePartials.EXTRA_LARGE_R_U_LINK;
-
-            PartialModel mainRodRight = BogiePartials.EXTRA_LARGE_6LW_R_M_ROD;
-
-            PartialModel expansionLinkRight = BogiePartials.EXTRA_LARGE_R_E_LINK;
-
-            PartialModel pistonRodRight = BogiePartials.EXTRA_LARGE_R_P_ROD_WALSCHAERTS;
-
-            PartialModel connectingRodRight = BogiePartials.EXTRA_LARGE_6LEW_R_C_ROD;
-
-
-            PartialModel valveStemLeft = BogiePartials.EXTRA_LARGE_L_V_STEM;
-
-            PartialModel combinationLeverLeft = BogiePartials.EXTRA_LARGE_L_C_LEVER;
-
-            PartialModel eccentricRodLeft = BogiePartials.EXTRA_LARGE_6LW_L_E_ROD;
-
-            PartialModel radiusRodLeft = BogiePartials.EXTRA_LARGE_6LW_L_R_ROD;
-
-            PartialModel unionLinkLeft = BogiePartials.EXTRA_LARGE_L_U_LINK;
-
-            PartialModel mainRodLeft = BogiePartials.EXTRA_LARGE_6LW_L_M_ROD;
-
-            PartialModel expansionLinkLeft = BogiePartials.EXTRA_LARGE_L_E_LINK;
-
-            PartialModel pistonRodLeft = BogiePartials.EXTRA_LARGE_L_P_ROD_WALSCHAERTS;
-
-            PartialModel connectingRodLeft = BogiePartials.EXTRA_LARGE_6LEW_L_C_ROD;
-
-
-            PartialModel frameNormal = BogiePartials.EXTRA_LARGE_6LEW_FRAME;
-
-            PartialModel beltsNormal = BogiePartials.EXTRA_LARGE_6LEW_BELTS;
-
-
             SuperByteBuffer belts =
-                CachedBuffers.partial(beltsNormal, Blocks.f_50016_.m_49966_());
+                CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LEW_BELTS, Blocks.f_50016_.m_49966_());
             belts.scale(0.9980469f).rotateYDegrees(first ? 0 : 180).light(light).overlay(overlay)
                 .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, wheelRadius)
                 .renderInto(ms, vb);
 
-            CachedBuffers.partial(frameNormal, Blocks.f_50016_.m_49966_()).scale(0.9980469f)
+            CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LEW_FRAME, Blocks.f_50016_.m_49966_()).scale(0.9980469f)
                 .rotateYDegrees(first ? 0 : 180).light(light).overlay(overlay)
                 .renderInto(ms, vb);
 
@@ -379,39 +293,39 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                 .renderInto(ms, vb);
 
 
-            for (int side : new int[] { 0, 1 }) {
+            for (int side : Iterate.zeroAndOne) {
 
                 RodRenderer.RenderingResults results =
                     new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, first, ms, vb, params);
 
                 RodRenderer.renderConnectingRod(
-                    CachedBuffers.partial(side == 0 ? connectingRodRight : connectingRodLeft, Blocks.f_50016_.m_49966_()),
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LEW_R_C_ROD : BogiePartials.EXTRA_LARGE_6LEW_L_C_ROD, Blocks.f_50016_.m_49966_()),
                     results);
 
                 RodRenderer.renderMainRod(
-                    CachedBuffers.partial(side == 0 ? mainRodRight : mainRodLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LW_R_M_ROD : BogiePartials.EXTRA_LARGE_6LW_L_M_ROD, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderPistonRod(
-                    CachedBuffers.partial(side == 0 ? pistonRodRight : pistonRodLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_R_P_ROD_WALSCHAERTS : BogiePartials.EXTRA_LARGE_L_P_ROD_WALSCHAERTS, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderRadiusRod(
-                    CachedBuffers.partial(side == 0 ? radiusRodRight : radiusRodLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LW_R_R_ROD : BogiePartials.EXTRA_LARGE_6LW_L_R_ROD, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderExpansionLink(
-                    CachedBuffers.partial(side == 0 ? expansionLinkRight : expansionLinkLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_R_E_LINK : BogiePartials.EXTRA_LARGE_L_E_LINK, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderEccentricRod(
-                    CachedBuffers.partial(side == 0 ? eccentricRodRight : eccentricRodLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LW_R_E_ROD : BogiePartials.EXTRA_LARGE_6LW_L_E_ROD, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderCombinationLever(
-                    CachedBuffers.partial(side == 0 ? combinationLeverRight : combinationLeverLeft, Blocks.f_50016_.m_49966_()),
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_R_C_LEVER : BogiePartials.EXTRA_LARGE_L_C_LEVER, Blocks.f_50016_.m_49966_()),
                     results);
 
                 RodRenderer.renderUnionLink(
-                    CachedBuffers.partial(side == 0 ? unionLinkRight : unionLinkLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_R_U_LINK : BogiePartials.EXTRA_LARGE_L_U_LINK, Blocks.f_50016_.m_49966_()), results);
 
                 RodRenderer.renderValveStem(
-                    CachedBuffers.partial(side == 0 ? valveStemRight : valveStemLeft, Blocks.f_50016_.m_49966_()), results);
+                    CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_R_V_STEM : BogiePartials.EXTRA_LARGE_L_V_STEM, Blocks.f_50016_.m_49966_()), results);
             }
 
             // For first, the wheel sets land at z = 2.84375 + 0.59375 = 3.4375 and z = -2.84375 +
