@@ -91,11 +91,11 @@ public class QuadrupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll).renderInto(ms, vb);
 
-            var green = CachedBuffers.partial(BogiePartials.LARGE_8S_FRAME, Blocks.f_50016_.m_49966_())
+            var frame = CachedBuffers.partial(BogiePartials.LARGE_8S_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(.998046875f)
                     .rotateYDegrees(forwards ? 0 : 180)
             ;
-            green.light(light)
+            frame.light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
@@ -215,10 +215,10 @@ public class QuadrupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             belts.light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll).renderInto(ms, vb);
-            var green = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_8S_FRAME, Blocks.f_50016_.m_49966_())
+            var frame = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_8S_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(.998046875f)
                     .rotateYDegrees(forwards ? 0 : 180);
-            green.light(light)
+            frame.light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
             // As above, i == 0 selects the R rod models and i == 1 the L ones.

@@ -183,11 +183,11 @@ public class QuintupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             }
 
             // Render short shafts (Z-axis)
-            for (int side = -1; side < 3; side++) {
-                // Four Z shafts, for side -1 to 2, are spaced 1.6875 apart starting at z = -3.0625
+            for (int i = -1; i < 3; i++) {
+                // Four Z shafts, for i -1 to 2, are spaced 1.6875 apart starting at z = -3.0625
                 // before the -0.5 block offset used by the other shafts. A single buffer is
                 // re-transformed for each iteration.
-                shaftShort.translate(-.5f, 0.25f, side * 1.6875f - 1.375f)
+                shaftShort.translate(-.5f, 0.25f, i * 1.6875f - 1.375f)
                         .center()
                         .rotateZDegrees(wheelAngle)
                         .uncenter()
@@ -329,10 +329,10 @@ public class QuintupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             }
 
             // Render short shafts (Z-axis)
-            for (int side = -1; side < 9; side++) {
-                // Ten short Z shafts, for side -1 to 8, are spaced 1.125 apart starting at z =
+            for (int i = -1; i < 9; i++) {
+                // Ten short Z shafts, for i -1 to 8, are spaced 1.125 apart starting at z =
                 // -5.5625 before the 0.5 offset.
-                shaftShort.translate(-.5f, 0.25f, side * 1.125f - 4.4375f)
+                shaftShort.translate(-.5f, 0.25f, i * 1.125f - 4.4375f)
                         .center()
                         .rotateZDegrees(wheelAngle)
                         .uncenter()

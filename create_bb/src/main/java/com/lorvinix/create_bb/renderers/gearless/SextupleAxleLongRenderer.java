@@ -45,12 +45,12 @@ public class SextupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
             // All parts share one cutout-mipped consumer.
             VertexConsumer vb = buffer.m_6299_(RenderType.m_110457_());
 
-            // shaft, shaftZ and shaftY are all Z-axis shaft buffers, kept apart so that each keeps
+            // shaft, shaftZ and innerShaft are all Z-axis shaft buffers, kept apart so that each keeps
             // its own transform chain within a loop pass.
             SuperByteBuffer shaft = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
             SuperByteBuffer shaftZ = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
             SuperByteBuffer shaftX = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
-            SuperByteBuffer shaftY = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
+            SuperByteBuffer innerShaft = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
             SuperByteBuffer shared = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_());
             SuperByteBuffer blind = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_BLIND, Blocks.f_50016_.m_49966_());
             SuperByteBuffer semiBlind = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
@@ -184,7 +184,7 @@ public class SextupleAxleLongRenderer extends BlocksBogiesBogieRenderer {
                         .renderInto(ms, vb);
 
                 // Inner shafts (Z-axis)
-                shaftY.translate(-.5f, .25f, side * 1.75f - .5f)
+                innerShaft.translate(-.5f, .25f, side * 1.75f - .5f)
                         .center()
                         .rotateZDegrees(wheelAngle)
                         .uncenter()

@@ -24,17 +24,17 @@ import net.minecraft.world.level.block.Blocks;
  */
 public class SextupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
     @Override
-    public void render(boolean upsideDown, float wheelRotation, float partialTick, PoseStack ms, MultiBufferSource bufferSource,
+    public void render(boolean forwards, float wheelRotation, float partialTick, PoseStack ms, MultiBufferSource bufferSource,
                        int light, int overlay, boolean inContraption) {
     }
 
     public static class SextuplesAxleLargeShort extends SextupleAxleShortRenderer {
         @Override
-        public void render(boolean upsideDown, float wheelRotation, float partialTick, PoseStack ms,
+        public void render(boolean forwards, float wheelRotation, float partialTick, PoseStack ms,
                            MultiBufferSource bufferSource, int light, int overlay, boolean inContraption) {
             // The base render is empty, so this call adds no geometry; all parts below go into the
             // one solid buffer.
-            super.render(upsideDown, wheelRotation, partialTick, ms, bufferSource, light, overlay, inContraption);
+            super.render(forwards, wheelRotation, partialTick, ms, bufferSource, light, overlay, inContraption);
             VertexConsumer vb = bufferSource.getBuffer(RenderType.solid());
 
             // Each shaft buffer is drawn once per side, so four buffers give eight shafts; shaft3
@@ -44,15 +44,15 @@ public class SextupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             SuperByteBuffer shaft3 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.X));
             SuperByteBuffer shaft4 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.Z));
 
-            SuperByteBuffer half11 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.AIR.defaultBlockState());
-            SuperByteBuffer half12 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_BLIND, Blocks.AIR.defaultBlockState());
-            SuperByteBuffer half13 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.AIR.defaultBlockState());
+            SuperByteBuffer wheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.AIR.defaultBlockState());
+            SuperByteBuffer blindWheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_BLIND, Blocks.AIR.defaultBlockState());
+            SuperByteBuffer semiBlindWheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.AIR.defaultBlockState());
 
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().getV1() - AllSpriteShifts.BOGEY_BELT.getTarget().getV0();
             // Mth.floor keeps the fraction in [0, 1) for negative rotation too: 2.3 gives 0.3 and
             // -0.3 gives 0.7. Scaling by half the sprite height then keeps the belt scroll within
             // half the sprite, so 0.3 becomes 0.15 * spriteSize.
-            float movement = 0.0054541538f * (upsideDown ? wheelRotation : -wheelRotation);
+            float movement = 0.0054541538f * (forwards ? wheelRotation : -wheelRotation);
             movement -= Mth.floor(movement);
             movement *= spriteSize * .5f;
 
@@ -66,7 +66,7 @@ public class SextupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             belts = CachedBuffers.partial(BogiePartials.LARGE_12LW_BELTS, Blocks.AIR.defaultBlockState());
 
             belts.scale(.9980469f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, movement)
@@ -75,7 +75,7 @@ public class SextupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             frame = CachedBuffers.partial(BogiePartials.LARGE_12S_FRAME, Blocks.AIR.defaultBlockState());
 
             frame.scale(.9980469f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -83,13 +83,13 @@ public class SextupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             // Side 0 takes the right-hand rod partials and side 1 the left-hand ones; both sides
             // share the same params.
             for (int side = 0; side < 2; side++) {
-                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelRotation, upsideDown, ms, vb, params);
-                SuperByteBuffer ca = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_12S_R_C_ROD : BogiePartials.LARGE_12S_L_C_ROD, Blocks.AIR.defaultBlockState());
-                SuperByteBuffer m = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_12SW_R_M_ROD : BogiePartials.LARGE_12SW_L_M_ROD, Blocks.AIR.defaultBlockState());
-                SuperByteBuffer p = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_P_ROD_GEARLESS : BogiePartials.LARGE_L_P_ROD_GEARLESS, Blocks.AIR.defaultBlockState());
-                RodRenderer.renderConnectingRod(ca, results);
-                RodRenderer.renderMainRod(m, results);
-                RodRenderer.renderPistonRod(p, results);
+                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelRotation, forwards, ms, vb, params);
+                SuperByteBuffer connectingRod = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_12S_R_C_ROD : BogiePartials.LARGE_12S_L_C_ROD, Blocks.AIR.defaultBlockState());
+                SuperByteBuffer mainRod = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_12SW_R_M_ROD : BogiePartials.LARGE_12SW_L_M_ROD, Blocks.AIR.defaultBlockState());
+                SuperByteBuffer pistonRod = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_P_ROD_GEARLESS : BogiePartials.LARGE_L_P_ROD_GEARLESS, Blocks.AIR.defaultBlockState());
+                RodRenderer.renderConnectingRod(connectingRod, results);
+                RodRenderer.renderMainRod(mainRod, results);
+                RodRenderer.renderPistonRod(pistonRod, results);
             }
 
             // Iterate.positiveAndNegative gives 1 then -1, which mirrors each part across Z = 0.
@@ -100,24 +100,24 @@ public class SextupleAxleShortRenderer extends BlocksBogiesBogieRenderer {
                 // The six wheelsets sit at ±0.875, ±2.625 and ±4.375, each 1.75 apart. The shared
                 // wheels go on the outer pair, the semi-blind ones in the middle and the blind
                 // ones innermost.
-                half11.translate(0, 1, side * 4.375f)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelRotation : -wheelRotation)
+                wheels.translate(0, 1, side * 4.375f)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelRotation : -wheelRotation)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
 
-                half13.translate(0, 1, side * 2.625f)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelRotation : -wheelRotation)
+                semiBlindWheels.translate(0, 1, side * 2.625f)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelRotation : -wheelRotation)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
 
-                half12
+                blindWheels
                         .translate(0, 1, side * 0.875f)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelRotation : -wheelRotation)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelRotation : -wheelRotation)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);

@@ -24,22 +24,22 @@ import net.minecraft.world.level.block.Blocks;
  */
 public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
     @Override
-    public void render(boolean upsideDown, float wheelRotation, float partialTick, PoseStack ms, MultiBufferSource bufferSource,
+    public void render(boolean forwards, float wheelRotation, float partialTick, PoseStack ms, MultiBufferSource bufferSource,
                        int light, int overlay, boolean inContraption) {
     }
 
     public static class TripleAxleLargeExtendedLong extends TripleAxleExtendedLongRenderer {
         @Override
-        public void render(boolean upsideDown, float wheelRotation, float partialTick, PoseStack ms,
+        public void render(boolean forwards, float wheelRotation, float partialTick, PoseStack ms,
                            MultiBufferSource bufferSource, int light, int overlay, boolean inContraption) {
             // The base render is empty, so this call adds no geometry.
-            super.render(upsideDown, wheelRotation, partialTick, ms, bufferSource, light, overlay, inContraption);
+            super.render(forwards, wheelRotation, partialTick, ms, bufferSource, light, overlay, inContraption);
 
             VertexConsumer vb = bufferSource.getBuffer(RenderType.solid());
 
             // Both sides reuse this one buffer. Each translate below is absolute because
             // renderInto clears the transforms after drawing.
-            SuperByteBuffer half11 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.AIR.defaultBlockState());
+            SuperByteBuffer wheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.AIR.defaultBlockState());
 
             SuperByteBuffer shaft1 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.Z));
             SuperByteBuffer shaft2 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.Z));
@@ -50,7 +50,7 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             // Unlike the wheel angle, the belt scroll flips sign with orientation. The fraction is
             // kept in [0, 1) even for negative values (-0.3 becomes 0.7) and then scaled to at
             // most half the sprite height.
-            float movement = 0.0054541538f * (upsideDown ? wheelRotation : -wheelRotation);
+            float movement = 0.0054541538f * (forwards ? wheelRotation : -wheelRotation);
             movement -= Mth.floor(movement);
             movement *= spriteSize * .5f;
 
@@ -64,7 +64,7 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             belts = CachedBuffers.partial(BogiePartials.LARGE_6LEW_BELTS, Blocks.AIR.defaultBlockState());
 
             belts.scale(.9980469f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, movement)
@@ -73,7 +73,7 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             frame = CachedBuffers.partial(BogiePartials.LARGE_6LE_FRAME, Blocks.AIR.defaultBlockState());
 
             frame.scale(.9980469f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -82,8 +82,8 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             // shifted by dir.
             CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.AIR.defaultBlockState())
                     .translate(0, 1, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelRotation : -wheelRotation)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelRotation : -wheelRotation)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -91,32 +91,32 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             // Side 0 takes the right-hand rod partials and side 1 the left-hand ones; both sides
             // share the same params.
             for (int side = 0; side < 2; side++) {
-                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelRotation, upsideDown, ms, vb, params);
-                SuperByteBuffer ca = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LE_R_C_ROD : BogiePartials.LARGE_6LE_L_C_ROD, Blocks.AIR.defaultBlockState());
-                SuperByteBuffer m = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LW_R_M_ROD : BogiePartials.LARGE_6LW_L_M_ROD, Blocks.AIR.defaultBlockState());
-                SuperByteBuffer p = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_P_ROD_GEARLESS : BogiePartials.LARGE_L_P_ROD_GEARLESS, Blocks.AIR.defaultBlockState());
-                RodRenderer.renderConnectingRod(ca, results);
-                RodRenderer.renderMainRod(m, results);
-                RodRenderer.renderPistonRod(p, results);
+                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelRotation, forwards, ms, vb, params);
+                SuperByteBuffer connectingRod = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LE_R_C_ROD : BogiePartials.LARGE_6LE_L_C_ROD, Blocks.AIR.defaultBlockState());
+                SuperByteBuffer mainRod = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LW_R_M_ROD : BogiePartials.LARGE_6LW_L_M_ROD, Blocks.AIR.defaultBlockState());
+                SuperByteBuffer pistonRod = CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_P_ROD_GEARLESS : BogiePartials.LARGE_L_P_ROD_GEARLESS, Blocks.AIR.defaultBlockState());
+                RodRenderer.renderConnectingRod(connectingRod, results);
+                RodRenderer.renderMainRod(mainRod, results);
+                RodRenderer.renderPistonRod(pistonRod, results);
             }
 
 
             // dir is ±0.34375. It moves the outer wheels and shafts toward one end, and that end
-            // swaps with orientation. Upside down, the wheels land at 2.03125 + 0.34375 = 2.375
+            // swaps with orientation. When forwards, the wheels land at 2.03125 + 0.34375 = 2.375
             // and -2.03125 + 0.34375 = -1.6875.
-            float dir = upsideDown ? 0.625f - 0.28125f : -0.625f + 0.28125f;
+            float dir = forwards ? 0.625f - 0.28125f : -0.625f + 0.28125f;
             for (int side : Iterate.positiveAndNegative) {
                 // Turning 180° about Y reverses X, so negating the angle keeps the spin the same
                 // in the world for both orientations.
-                half11.translate(0, 1, side * 2.03125f + dir)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelRotation : -wheelRotation)
+                wheels.translate(0, 1, side * 2.03125f + dir)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelRotation : -wheelRotation)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
 
 
-                // With dir applied, upside down this gives 3.0 and -2.3125.
+                // With dir applied, when forwards this gives 3.0 and -2.3125.
                 shaft1.translate(-0.5f, 0.25f, side * 2.65625f - 0.5f + dir)
                         .center()
                         .rotateZDegrees(wheelRotation)
@@ -128,7 +128,7 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
                         .rotateZDegrees(wheelRotation)
                         .uncenter().light(light).overlay(overlay).renderInto(ms, vb);
 
-                // This shaft lies along X and spins about X; upside down it sits at 3.375 and
+                // This shaft lies along X and spins about X; when forwards it sits at 3.375 and
                 // -2.6875.
                 shaft3.translate(-0.5f, 0.25f, side * 3.03125f - 0.5f + dir)
                         .center()
@@ -136,9 +136,9 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
                         .uncenter().light(light).overlay(overlay).renderInto(ms, vb);
             }
 
-            // A single extra shaft at +1.75 when upside down and -1.75 otherwise, so it follows
+            // A single extra shaft at +1.75 when forwards and -1.75 otherwise, so it follows
             // the same end as dir.
-            CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.Z)).translate(-0.5f, 0.25f, (upsideDown ? 1.75f : -1.75f) -0.5f)
+            CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.Z)).translate(-0.5f, 0.25f, (forwards ? 1.75f : -1.75f) -0.5f)
                     .center()
                     .rotateZDegrees(wheelRotation)
                     .uncenter()
@@ -150,15 +150,15 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
 
     public static class TripleAxleExtraLargeExtendedLong extends TripleAxleExtendedLongRenderer {
         @Override
-        public void render(boolean upsideDown, float wheelRotation, float partialTick, PoseStack ms,
+        public void render(boolean forwards, float wheelRotation, float partialTick, PoseStack ms,
                            MultiBufferSource bufferSource, int light, int overlay, boolean inContraption) {
-            super.render(upsideDown, wheelRotation, partialTick, ms, bufferSource, light, overlay, inContraption);
+            super.render(forwards, wheelRotation, partialTick, ms, bufferSource, light, overlay, inContraption);
 
             VertexConsumer vb = bufferSource.getBuffer(RenderType.solid());
 
             // Both sides reuse this buffer; renderInto clears its transforms, so each translate is
             // absolute.
-            SuperByteBuffer half11 = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS, Blocks.AIR.defaultBlockState());
+            SuperByteBuffer wheels = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS, Blocks.AIR.defaultBlockState());
 
             SuperByteBuffer shaft1 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.Z));
             SuperByteBuffer shaft2 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.X));
@@ -166,7 +166,7 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             // The belt scroll flips sign with orientation. The fraction stays in [0, 1) for
             // negative values and is scaled to at most half the sprite height.
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().getV1() - AllSpriteShifts.BOGEY_BELT.getTarget().getV0();
-            float movement = 0.0054541538f * (upsideDown ? wheelRotation : -wheelRotation);
+            float movement = 0.0054541538f * (forwards ? wheelRotation : -wheelRotation);
             movement -= Mth.floor(movement);
             movement *= spriteSize * .5f;
 
@@ -180,7 +180,7 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             belts = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LEW_BELTS, Blocks.AIR.defaultBlockState());
 
             belts.scale(.9980469f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, movement)
@@ -189,7 +189,7 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             frame = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LE_FRAME, Blocks.AIR.defaultBlockState());
 
             frame.scale(.9980469f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -198,8 +198,8 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             // wheelset is drawn once at Z = 0.
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.AIR.defaultBlockState())
                     .translate(0, 1.25f, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelRotation : -wheelRotation)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelRotation : -wheelRotation)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -207,22 +207,22 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
             // Side 0 takes the right-hand rod partials and side 1 the left-hand ones; both sides
             // share the same params.
             for (int side = 0; side < 2; side++) {
-                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelRotation, upsideDown, ms, vb, params);
-                SuperByteBuffer ca = CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LE_R_C_ROD : BogiePartials.EXTRA_LARGE_6LE_L_C_ROD, Blocks.AIR.defaultBlockState());
-                SuperByteBuffer m = CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LW_R_M_ROD : BogiePartials.EXTRA_LARGE_6LW_L_M_ROD, Blocks.AIR.defaultBlockState());
-                SuperByteBuffer p = CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_R_P_ROD_GEARLESS : BogiePartials.EXTRA_LARGE_L_P_ROD_GEARLESS, Blocks.AIR.defaultBlockState());
-                RodRenderer.renderConnectingRod(ca, results);
-                RodRenderer.renderMainRod(m, results);
-                RodRenderer.renderPistonRod(p, results);
+                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelRotation, forwards, ms, vb, params);
+                SuperByteBuffer connectingRod = CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LE_R_C_ROD : BogiePartials.EXTRA_LARGE_6LE_L_C_ROD, Blocks.AIR.defaultBlockState());
+                SuperByteBuffer mainRod = CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LW_R_M_ROD : BogiePartials.EXTRA_LARGE_6LW_L_M_ROD, Blocks.AIR.defaultBlockState());
+                SuperByteBuffer pistonRod = CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_R_P_ROD_GEARLESS : BogiePartials.EXTRA_LARGE_L_P_ROD_GEARLESS, Blocks.AIR.defaultBlockState());
+                RodRenderer.renderConnectingRod(connectingRod, results);
+                RodRenderer.renderMainRod(mainRod, results);
+                RodRenderer.renderPistonRod(pistonRod, results);
             }
 
-            // dir is ±0.59375. Upside down, the wheels land at 3.4375 and -2.25 and the X shafts
+            // dir is ±0.59375. When forwards, the wheels land at 3.4375 and -2.25 and the X shafts
             // at 4.4375 and -3.25; the other orientation mirrors these.
-            float dir = upsideDown ? 0.953125f - 0.359375f : -0.953125f + 0.359375f;
+            float dir = forwards ? 0.953125f - 0.359375f : -0.953125f + 0.359375f;
             for (int side : Iterate.positiveAndNegative) {
-                half11.translate(0, 1.25f, side * 2.84375f + dir)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelRotation : -wheelRotation)
+                wheels.translate(0, 1.25f, side * 2.84375f + dir)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelRotation : -wheelRotation)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
@@ -243,8 +243,8 @@ public class TripleAxleExtendedLongRenderer extends BlocksBogiesBogieRenderer {
                         .uncenter().light(light).overlay(overlay).renderInto(ms, vb);
             }
 
-            // The end shaft sits at +4.0625 when upside down and -4.0625 otherwise.
-            CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.Z)).translate(-0.5f, 0.25f, (upsideDown ? 4.0625f : -4.0625f) -0.5f)
+            // The end shaft sits at +4.0625 when forwards and -4.0625 otherwise.
+            CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().setValue(ShaftBlock.AXIS, Direction.Axis.Z)).translate(-0.5f, 0.25f, (forwards ? 4.0625f : -4.0625f) -0.5f)
                     .center()
                     .rotateZDegrees(wheelRotation)
                     .uncenter()

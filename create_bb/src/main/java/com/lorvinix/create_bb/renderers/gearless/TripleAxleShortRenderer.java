@@ -46,9 +46,9 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
             // that sprite's range.
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // 皮带贴图滚动量，取小数部分
-            float angle = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
-            angle -= Mth.m_14143_(angle);
-            angle *= spriteSize / 2F;
+            float scroll = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
+            scroll -= Mth.m_14143_(scroll);
+            scroll *= spriteSize / 2F;
 
             // Lengths are in sixteenths of a block. Both sides use the same params.
             RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(
@@ -60,24 +60,24 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
                     1.0f, 0.0f);
 
             // Drawn at 511/512 of full size, slightly smaller than the parts drawn unscaled.
-            SuperByteBuffer beltHalf = CachedBuffers.partial(BogiePartials.LARGE_6P_BELTS, Blocks.f_50016_.m_49966_())
+            SuperByteBuffer belts = CachedBuffers.partial(BogiePartials.LARGE_6P_BELTS, Blocks.f_50016_.m_49966_())
                     .scale(1 - 1 / 512f);
             // When not forwards the whole part is turned 180 degrees about Y.
-            beltHalf.rotateYDegrees(forwards ? 0 : 180)
+            belts.rotateYDegrees(forwards ? 0 : 180)
                     .light(light).overlay(overlay)
-                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, angle)
+                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer frameHalf = CachedBuffers.partial(BogiePartials.LARGE_6S_FRAME, Blocks.f_50016_.m_49966_())
+            SuperByteBuffer frame = CachedBuffers.partial(BogiePartials.LARGE_6S_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(1 - 1 / 512f);
             // 车架部件
-            frameHalf.rotateYDegrees(forwards ? 0 : 180)
+            frame.rotateYDegrees(forwards ? 0 : 180)
                     .light(light).overlay(overlay)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer wheelHalf = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
+            SuperByteBuffer semiBlindWheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
             //共享轮渲染
-            wheelHalf.translate(0, 1, 0)
+            semiBlindWheels.translate(0, 1, 0)
                     .rotateYDegrees(forwards ? 0 : 180)
                     .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light).overlay(overlay)
@@ -140,9 +140,9 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
 
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // 皮带贴图滚动量，取小数部分
-            float angle = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
-            angle -= Mth.m_14143_(angle);
-            angle *= spriteSize / 2F;
+            float scroll = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
+            scroll -= Mth.m_14143_(scroll);
+            scroll *= spriteSize / 2F;
 
             RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(
                     25f / 16f, 11f / 16f, 4f / 16f,
@@ -152,23 +152,23 @@ public class TripleAxleShortRenderer extends BlocksBogiesBogieRenderer {
                     14f / 16f, 7f / 16f, 5f / 16f, 9f / 16f, 40f / 16f,
                     20f / 16f, 0.0f);
 
-            SuperByteBuffer beltHalf = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6P_BELTS, Blocks.f_50016_.m_49966_())
+            SuperByteBuffer belts = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6P_BELTS, Blocks.f_50016_.m_49966_())
                     .scale(1 - 1 / 512f);
-            beltHalf.rotateYDegrees(forwards ? 0 : 180)
+            belts.rotateYDegrees(forwards ? 0 : 180)
                     .light(light).overlay(overlay)
-                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, angle)
+                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer frameHalf = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6S_FRAME, Blocks.f_50016_.m_49966_())
+            SuperByteBuffer frame = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6S_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(1 - 1 / 512f);
             // 车架部件
-            frameHalf.rotateYDegrees(forwards ? 0 : 180)
+            frame.rotateYDegrees(forwards ? 0 : 180)
                     .light(light).overlay(overlay)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer wheelHalf = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
+            SuperByteBuffer semiBlindWheels = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
             //共享轮渲染
-            wheelHalf.translate(0, 1 + 1 / 4f, 0)
+            semiBlindWheels.translate(0, 1 + 1 / 4f, 0)
                     .rotateYDegrees(forwards ? 0 : 180)
                     .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light).overlay(overlay)
