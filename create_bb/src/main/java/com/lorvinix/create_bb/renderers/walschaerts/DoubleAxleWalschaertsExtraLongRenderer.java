@@ -39,14 +39,14 @@ public class DoubleAxleWalschaertsExtraLongRenderer extends BlocksBogiesBogieRen
 			SuperByteBuffer shaft2 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
 
 			// Belt texture scroll offset derived from the wheel rotation
-			float shiftUV = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
+			float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
 			// The scroll offset comes from the raw wheel angle, so the belt texture follows the
 			// wheels. The subtraction keeps only the part past Mth.m_14143_ of the product. The
 			// result is then scaled by half the span between the two BOGEY_BELT sprite
 			// coordinates.
-			float blockUnits = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
-			blockUnits -= Mth.m_14143_(blockUnits);
-			blockUnits = blockUnits * shiftUV * 0.5f;
+			float scroll = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
+			scroll -= Mth.m_14143_(scroll);
+			scroll = scroll * spriteSize * 0.5f;
 			// The last two values (1, -0.875) are the same height and forward z offset used for
 			// the eccentric crank below. Change them together, or the rods will not meet the
 			// crank.
@@ -54,15 +54,15 @@ public class DoubleAxleWalschaertsExtraLongRenderer extends BlocksBogiesBogieRen
 					1.75f,1.1875f,1,0.1875f,0.8125f,0.375f,0.375f,
 					0.4375f,2.625f,1,-0.875f);
 
-			SuperByteBuffer rails = CachedBuffers.partial(BogiePartials.LARGE_4P_BELTS, Blocks.f_50016_.m_49966_());
-			rails.scale(0.9980469F);
+			SuperByteBuffer belts = CachedBuffers.partial(BogiePartials.LARGE_4P_BELTS, Blocks.f_50016_.m_49966_());
+			belts.scale(0.9980469F);
 			// When not forwards, the whole model is turned 180° about Y. The wheel-driven parts
 			// below also negate wheelAngle so their spin stays consistent after the turn.
-			rails.rotateYDegrees(forwards ? 0 : 180);
-			rails.light(light);
-			rails.overlay(overlay);
-			rails.shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, blockUnits);
-			rails.renderInto(ms, vb);
+			belts.rotateYDegrees(forwards ? 0 : 180);
+			belts.light(light);
+			belts.overlay(overlay);
+			belts.shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll);
+			belts.renderInto(ms, vb);
 
 			SuperByteBuffer frame = CachedBuffers.partial(BogiePartials.LARGE_4LEW_FRAME, Blocks.f_50016_.m_49966_());
 			frame.scale(0.9980469F);
@@ -161,23 +161,23 @@ public class DoubleAxleWalschaertsExtraLongRenderer extends BlocksBogiesBogieRen
 			SuperByteBuffer shaft3 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
 
 			// Belt texture scroll offset derived from the wheel rotation
-			float shiftUV = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
-			float blockUnits = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
-			blockUnits -= Mth.m_14143_(blockUnits);
-			blockUnits = blockUnits * shiftUV * 0.5f;
+			float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
+			float scroll = 0.0054541538F * (forwards ? wheelAngle : -wheelAngle);
+			scroll -= Mth.m_14143_(scroll);
+			scroll = scroll * spriteSize * 0.5f;
 			// The last two values (1.25, -1.125) equal the crank height and forward z offset
 			// below. Keep them in step with the crank and wheel offsets.
 			RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(1.4375f,0.6875f,0.25f,1.4375f,0.6875f,0.25f,0.375f,
 					2.4375f,1.4375f,1.0625f,0.1875f,0.875f,0.4375f,0.3125f,
 					0.5625f,2.4375f,1.25f,-1.125f);
 
-			SuperByteBuffer rails = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_4P_BELTS, Blocks.f_50016_.m_49966_());
-			rails.scale(0.9980469F);
-			rails.rotateYDegrees(forwards ? 0 : 180);
-			rails.light(light);
-			rails.overlay(overlay);
-			rails.shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, blockUnits);
-			rails.renderInto(ms, vb);
+			SuperByteBuffer belts = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_4P_BELTS, Blocks.f_50016_.m_49966_());
+			belts.scale(0.9980469F);
+			belts.rotateYDegrees(forwards ? 0 : 180);
+			belts.light(light);
+			belts.overlay(overlay);
+			belts.shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll);
+			belts.renderInto(ms, vb);
 
 			SuperByteBuffer frame = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_4LEW_FRAME, Blocks.f_50016_.m_49966_());
 			frame.scale(0.9980469F);

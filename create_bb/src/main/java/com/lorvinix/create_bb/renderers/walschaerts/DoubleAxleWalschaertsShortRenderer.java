@@ -45,15 +45,15 @@ public class DoubleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
             SuperByteBuffer shaft2 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
             // Span between the two coordinates of the belt sprite's target. The scroll below is
             // scaled to half of it.
-            float pt = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
+            float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // belt texture scroll offset derived from the wheel rotation
-            float speed = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
+            float scroll = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
             // Keeps only the fractional part, in [0, 1), so the offset wraps instead of growing
             // with the angle. For example, 360 * 0.0054541538 = 1.9635 gives 0.9635. A negative
             // angle also lands in range, because floor is used: -90 gives -0.4909, which becomes
             // 0.5091.
-            speed -= Mth.m_14143_(speed);
-            speed *= pt * 0.5f;
+            scroll -= Mth.m_14143_(scroll);
+            scroll *= spriteSize * 0.5f;
             // Rod geometry for this size. All values are multiples of 1/16. Both sides share one
             // instance, and these must change together with the LARGE_ partials they position.
             RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(
@@ -71,7 +71,7 @@ public class DoubleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
                     .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
-                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, speed)
+                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(poseStack, vb);
 
             CachedBuffers.partial(BogiePartials.LARGE_4SW_FRAME, Blocks.f_50016_.m_49966_())
@@ -211,13 +211,13 @@ public class DoubleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
                     CachedBuffers.block(AllBlocks.SHAFT.getDefaultState()
                             .m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
             // Same belt scroll calculation as the large variant, using the same sprite.
-            float pt = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
+            float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // belt texture scroll offset derived from the wheel rotation
-            float speed = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
+            float scroll = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
             // Fractional part only, in [0, 1). For example, 180 * 0.0054541538 = 0.9817 stays
             // 0.9817 before the scale.
-            speed -= Mth.m_14143_(speed);
-            speed *= pt * 0.5f;
+            scroll -= Mth.m_14143_(scroll);
+            scroll *= spriteSize * 0.5f;
             // Rod geometry for the extra-large partials. Both sides share one instance, and these
             // must change together with the EXTRA_LARGE_ partials.
             RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(
@@ -234,7 +234,7 @@ public class DoubleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
                     .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
-                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, speed)
+                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(poseStack, vb);
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_4SW_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(0.9980469f)

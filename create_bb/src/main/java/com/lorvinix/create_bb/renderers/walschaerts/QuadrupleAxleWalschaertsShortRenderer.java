@@ -30,9 +30,9 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
      */
     public static class QuadrupleAxleExtraLargeWalschaertsShort extends QuadrupleAxleWalschaertsShortRenderer {
         @Override
-        public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms,
-                           MultiBufferSource bufferSource, int light, int overlay, boolean early) {
-            super.render(upsideDown, wheelAngle, partialTicks, ms, bufferSource, light, overlay, early);
+        public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms,
+                           MultiBufferSource bufferSource, int light, int overlay, boolean inContraption) {
+            super.render(forwards, wheelAngle, partialTicks, ms, bufferSource, light, overlay, inContraption);
             // Every part below is written into this one consumer, so all of them share a single
             // render type.
             VertexConsumer buffer = bufferSource.m_6299_(RenderType.m_110457_());
@@ -46,7 +46,7 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
                     .m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
             // belt texture offset follows the wheel rotation, wrapped to [0, 1) before scaling
-            float scroll = 0.0054541538f * (upsideDown ? wheelAngle : -wheelAngle);
+            float scroll = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             scroll -= Mth.m_14143_(scroll);
             // Worked example: wheelAngle 360 gives about 1.9635, which wraps to 0.9635. The final
             // offset therefore always stays below half the sprite extent.
@@ -79,7 +79,7 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
             // lie exactly on faces of the same size drawn at the same place.
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_8P_BELTS, Blocks.f_50016_.m_49966_())
                     .scale(1 - 1 / 512f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
@@ -87,18 +87,18 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
 
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_8SW_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(1 - 1 / 512f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, buffer);
 
             // The Z offset, the 180° Y turn and the sign of the angle all switch together on
-            // upsideDown. The Y turn reverses the X axis, so the angle is negated whenever the
+            // forwards. The Y turn reverses the X axis, so the angle is negated whenever the
             // turn is applied, keeping the crank's spin consistent with the wheels.
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_())
-                    .translate(0, 5f / 4f, upsideDown ? 9f / 8f : -9f / 8f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                    .translate(0, 5f / 4f, forwards ? 9f / 8f : -9f / 8f)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, buffer);
@@ -111,7 +111,7 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
                         light,
                         overlay,
                         wheelAngle,
-                        upsideDown,
+                        forwards,
                         ms,
                         buffer,
                         params
@@ -168,15 +168,15 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
                 // Same orientation rule as the crank: the angle is negated whenever the model is
                 // turned 180° about Y.
                 wheels.translate(0, 5f / 4f, side * (27f / 8f))
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, buffer);
 
                 wheels_semi.translate(0, 5f / 4f, side * (9f / 8f))
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, buffer);
@@ -211,8 +211,8 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
      * of them.
      */
     @Override
-    public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms,
-                       MultiBufferSource bufferSource, int light, int overlay, boolean early) {
+    public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms,
+                       MultiBufferSource bufferSource, int light, int overlay, boolean inContraption) {
 
     }
 
@@ -222,9 +222,9 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
      */
     public static class QuadrupleAxleLargeWalschaertsShort extends QuadrupleAxleWalschaertsShortRenderer {
         @Override
-        public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms,
-                           MultiBufferSource bufferSource, int light, int overlay, boolean early) {
-            super.render(upsideDown, wheelAngle, partialTicks, ms, bufferSource, light, overlay, early);
+        public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms,
+                           MultiBufferSource bufferSource, int light, int overlay, boolean inContraption) {
+            super.render(forwards, wheelAngle, partialTicks, ms, bufferSource, light, overlay, inContraption);
             VertexConsumer buffer = bufferSource.m_6299_(RenderType.m_110457_());
 
             SuperByteBuffer wheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_());
@@ -237,7 +237,7 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
                     .m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
             // belt texture offset follows the wheel rotation, wrapped to [0, 1) before scaling
-            float scroll = 0.0054541538f * (upsideDown ? wheelAngle : -wheelAngle);
+            float scroll = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             scroll -= Mth.m_14143_(scroll);
             scroll = scroll * spriteSize * 0.5f;
 
@@ -267,7 +267,7 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
             // Same 1/512 shrink as the extra-large belts and frame.
             CachedBuffers.partial(BogiePartials.LARGE_8P_BELTS, Blocks.f_50016_.m_49966_())
                     .scale(1 - 1 / 512f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
@@ -275,17 +275,17 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
 
             CachedBuffers.partial(BogiePartials.LARGE_8SW_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(1 - 1 / 512f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, buffer);
 
-            // Offsets and angle sign switch on upsideDown together with the Y turn, as in the
+            // Offsets and angle sign switch on forwards together with the Y turn, as in the
             // extra-large crank.
             CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_())
-                    .translate(0, 1f, upsideDown ? 7f/8f : -7f/8f)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                    .translate(0, 1f, forwards ? 7f/8f : -7f/8f)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, buffer);
@@ -296,7 +296,7 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
                         light,
                         overlay,
                         wheelAngle,
-                        upsideDown,
+                        forwards,
                         ms,
                         buffer,
                         params
@@ -343,15 +343,15 @@ public class QuadrupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRend
             for (int side : Iterate.positiveAndNegative) {
                 // Outer and inner wheel sets at ±21/8 and ±7/8 give the 7/4 axle spacing.
                 wheels.translate(0, 1f, side * 21f / 8f)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, buffer);
 
                 wheels_semi.translate(0, 1f, side * 7f / 8f)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, buffer);

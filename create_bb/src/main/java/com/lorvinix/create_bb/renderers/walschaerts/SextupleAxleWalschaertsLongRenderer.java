@@ -25,14 +25,14 @@ import net.minecraft.world.level.block.Blocks;
  */
 public class SextupleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer {
     @Override
-    public void render(boolean render, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffers, int light, int overlay, boolean inContraptionCtx) {}
+    public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffers, int light, int overlay, boolean inContraptionCtx) {}
 
     public static class SextuplesAxleLargeWalschaertsLong extends SextupleAxleWalschaertsLongRenderer {
         @Override
-        public void render(boolean render, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffers, int light, int overlay, boolean inContraptionCtx) {
+        public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffers, int light, int overlay, boolean inContraptionCtx) {
             // This calls the empty outer render. It is harmless, and it keeps any later base
             // drawing ahead of this bogie's parts.
-            super.render(render, wheelAngle, partialTicks, ms, buffers, light, overlay, inContraptionCtx);
+            super.render(forwards, wheelAngle, partialTicks, ms, buffers, light, overlay, inContraptionCtx);
 
             // Every part below, on both sides, is written into this one vertex consumer.
             VertexConsumer vb = buffers.m_6299_(RenderType.m_110457_());
@@ -49,18 +49,18 @@ public class SextupleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRender
             SuperByteBuffer wheels2 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_BLIND, Blocks.f_50016_.m_49966_());
             SuperByteBuffer wheels3 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
 
-            float spriteShift = AllSpriteShifts.BOGEY_BELT.getTarget()
+            float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118412_()
                     - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
             // Belt scroll offset derived from the wheel angle, wrapped to [0, 1)
-            float startX = 0.0054541538f * (render ? wheelAngle : -wheelAngle);
+            float scrollFraction = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             // Subtracting the floor also keeps negative angles in [0, 1). For example, wheelAngle
             // -90 gives -0.4909, whose floor is -1, so the result is 0.5091.
-            startX -= Mth.m_14143_(startX);
-            // The scroll stays below half of spriteShift. For example, wheelAngle 90 gives 0.4909
-            // × spriteShift × 0.5, which is about 0.245 × spriteShift.
-            float xAnim = startX * spriteShift * 0.5f;
+            scrollFraction -= Mth.m_14143_(scrollFraction);
+            // The scroll stays below half of spriteSize. For example, wheelAngle 90 gives 0.4909
+            // × spriteSize × 0.5, which is about 0.245 × spriteSize.
+            float scroll = scrollFraction * spriteSize * 0.5f;
             // Valve gear geometry for this bogie
             RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(
                     3.0625f,
@@ -85,31 +85,31 @@ public class SextupleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRender
 
             SuperByteBuffer beltBuffer = CachedBuffers.partial(BogiePartials.LARGE_12LW_BELTS, Blocks.f_50016_.m_49966_())
                     .scale(0.9980469f);
-            // When render is false, the belt is turned 180° about Y. Belt and frame do not spin,
+            // When forwards is false, the belt is turned 180° about Y. Belt and frame do not spin,
             // so only their facing changes.
-            beltBuffer.rotateYDegrees(render ? 0 : 180)
+            beltBuffer.rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
-                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, xAnim)
+                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(ms, vb);
 
             SuperByteBuffer frameBuffer = CachedBuffers.partial(BogiePartials.LARGE_12LW_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(0.9980469f);
-            frameBuffer.rotateYDegrees(render ? 0 : 180)
+            frameBuffer.rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
 
-            // The crank sits at z -0.875 when render is true. That equals the last valve-gear
+            // The crank sits at z -0.875 when forwards is true. That equals the last valve-gear
             // value, so changing one without the other moves the crank away from that value.
-            SuperByteBuffer cornerCrankBuffer = CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK,
+            SuperByteBuffer eccentricCrank = CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK,
                     Blocks.f_50016_.m_49966_());
             // A 180° turn about Y reverses the X axis. The angle is therefore negated with it, so
             // the crank spins the same way in world space in both orientations.
-            cornerCrankBuffer.translate(0, 1f, render ? -0.875f : 0.875f)
-                    .rotateYDegrees(render ? 0 : 180)
-                    .rotateXDegrees(render ? wheelAngle : -wheelAngle)
+            eccentricCrank.translate(0, 1f, forwards ? -0.875f : 0.875f)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -120,7 +120,7 @@ public class SextupleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRender
             // union link and valve stem are shared LARGE_ parts.
             for (int i = 0; i < 2; i++) {
 
-                RodRenderer.RenderingResults renderingResults = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, render, ms, vb, params);
+                RodRenderer.RenderingResults renderingResults = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, forwards, ms, vb, params);
 
                 RodRenderer.renderConnectingRod(CachedBuffers.partial(i == 0 ? BogiePartials.LARGE_12LW_R_C_ROD : BogiePartials.LARGE_12LW_L_C_ROD, Blocks.f_50016_.m_49966_()), renderingResults);
                 RodRenderer.renderMainRod(CachedBuffers.partial(i == 0 ? BogiePartials.LARGE_12LW_R_M_ROD : BogiePartials.LARGE_12LW_L_M_ROD, Blocks.f_50016_.m_49966_()), renderingResults);
@@ -143,27 +143,27 @@ public class SextupleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRender
                 // The wheels use the same flip and angle negation as the crank, so all wheelsets
                 // turn together.
                 wheels1.translate(0, 1, side * 4.375f)
-                        .rotateYDegrees(render ? 0 : 180)
-                        .rotateXDegrees(render ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
                 wheels3.translate(0, 1, side * 2.625f)
-                        .rotateYDegrees(render ? 0 : 180)
-                        .rotateXDegrees(render ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
                 wheels2.translate(0, 1, side * 0.875f)
-                        .rotateYDegrees(render ? 0 : 180)
-                        .rotateXDegrees(render ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
 
                 // A block model spans 0 to 1, so the -0.5 on x and z puts the shaft's middle on
                 // the target point. center and uncenter then spin the shaft about its own middle.
-                // Shafts ignore render and always take the unnegated angle.
+                // Shafts ignore forwards and always take the unnegated angle.
                 shaft2.translate(-0.5f, 0.25f, side * 5 - .5f)
                         .center()
                         .rotateZDegrees(wheelAngle)

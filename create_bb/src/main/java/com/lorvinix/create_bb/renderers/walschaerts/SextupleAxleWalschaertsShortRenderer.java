@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.Blocks;
  */
 public class SextupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRenderer {
     @Override
-    public void render(boolean render, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffers, int light, int overlay, boolean inContraptionCtx) {}
+    public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffers, int light, int overlay, boolean inContraptionCtx) {}
 
     /**
      * This matches the long variant except for the valve-gear values, the 12SW frame and rods, and
@@ -34,9 +34,9 @@ public class SextupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRende
     public static class SextuplesAxleLargeWalschaertsShort extends SextupleAxleWalschaertsShortRenderer {
 
         @Override
-        public void render(boolean render, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffers, int light, int overlay, boolean inContraptionCtx) {
+        public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffers, int light, int overlay, boolean inContraptionCtx) {
             // This calls the empty outer render.
-            super.render(render, wheelAngle, partialTicks, ms, buffers, light, overlay, inContraptionCtx);
+            super.render(forwards, wheelAngle, partialTicks, ms, buffers, light, overlay, inContraptionCtx);
 
             VertexConsumer vb = buffers.m_6299_(RenderType.m_110457_());
 
@@ -52,18 +52,18 @@ public class SextupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRende
             SuperByteBuffer wheels2 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_BLIND, Blocks.f_50016_.m_49966_());
             SuperByteBuffer wheels3 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
 
-            float spriteShift = AllSpriteShifts.BOGEY_BELT.getTarget()
+            float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118412_()
                     - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
             // Belt scroll offset derived from the wheel angle, wrapped to [0, 1)
-            float startX = 0.0054541538f * (render ? wheelAngle : -wheelAngle);
+            float scrollFraction = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             // Subtracting the floor keeps negative angles in [0, 1) too. For example, wheelAngle
             // -90 gives 0.5091.
-            startX -= Mth.m_14143_(startX);
-            // The scroll stays below half of spriteShift. For example, wheelAngle 90 gives about
-            // 0.245 × spriteShift.
-            float xAnim = startX * spriteShift * 0.5f;
+            scrollFraction -= Mth.m_14143_(scrollFraction);
+            // The scroll stays below half of spriteSize. For example, wheelAngle 90 gives about
+            // 0.245 × spriteSize.
+            float scroll = scrollFraction * spriteSize * 0.5f;
 
             // Valve gear geometry for this bogie
             RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(
@@ -91,28 +91,28 @@ public class SextupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRende
             // differ.
             SuperByteBuffer beltBuffer = CachedBuffers.partial(BogiePartials.LARGE_12LW_BELTS, Blocks.f_50016_.m_49966_())
                     .scale(0.9980469f);
-            beltBuffer.rotateYDegrees(render ? 0 : 180)
+            beltBuffer.rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
-                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, xAnim)
+                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(ms, vb);
 
-            // When render is false, the frame is turned 180° about Y without spinning.
+            // When forwards is false, the frame is turned 180° about Y without spinning.
             SuperByteBuffer frameBuffer = CachedBuffers.partial(BogiePartials.LARGE_12SW_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(0.9980469f);
-            frameBuffer.rotateYDegrees(render ? 0 : 180)
+            frameBuffer.rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer cornerCrankBuffer = CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK,
+            SuperByteBuffer eccentricCrank = CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK,
                     Blocks.f_50016_.m_49966_());
-            // When render is true, the crank sits at z +0.875, the opposite of the long variant.
+            // When forwards is true, the crank sits at z +0.875, the opposite of the long variant.
             // This matches the last valve-gear value of 0.875. The angle is negated with the 180°
             // turn so the spin direction in world space is unchanged.
-            cornerCrankBuffer.translate(0, 1f, render ? 0.875f : -0.875f)
-                    .rotateYDegrees(render ? 0 : 180)
-                    .rotateXDegrees(render ? wheelAngle : -wheelAngle)
+            eccentricCrank.translate(0, 1f, forwards ? 0.875f : -0.875f)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -122,7 +122,7 @@ public class SextupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRende
             // valve-gear parts are shared LARGE_ ones.
             for (int i = 0; i < 2; i++) {
 
-                RodRenderer.RenderingResults renderingResults = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, render, ms, vb, params);
+                RodRenderer.RenderingResults renderingResults = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, forwards, ms, vb, params);
 
                 RodRenderer.renderConnectingRod(CachedBuffers.partial(i == 0 ? BogiePartials.LARGE_12SW_R_C_ROD : BogiePartials.LARGE_12SW_L_C_ROD, Blocks.f_50016_.m_49966_()), renderingResults);
                 RodRenderer.renderMainRod(CachedBuffers.partial(i == 0 ? BogiePartials.LARGE_12SW_R_M_ROD : BogiePartials.LARGE_12SW_L_M_ROD, Blocks.f_50016_.m_49966_()), renderingResults);
@@ -141,26 +141,26 @@ public class SextupleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRende
             // same wheel models as the long variant. One cached buffer per part serves both sides.
             for (int side : Iterate.positiveAndNegative) {
                 wheels1.translate(0, 1, side * 4.375f)
-                        .rotateYDegrees(render ? 0 : 180)
-                        .rotateXDegrees(render ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
                 wheels3.translate(0, 1, side * 2.625f)
-                        .rotateYDegrees(render ? 0 : 180)
-                        .rotateXDegrees(render ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
                 wheels2.translate(0, 1, side * 0.875f)
-                        .rotateYDegrees(render ? 0 : 180)
-                        .rotateXDegrees(render ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
 
                 // The -0.5 on x and z puts the shaft's middle on the target point. center and
-                // uncenter spin the shaft about that middle. Shafts ignore render.
+                // uncenter spin the shaft about that middle. Shafts ignore forwards.
                 shaft2.translate(-0.5f, 0.25f, side * 5 - .5f)
                         .center()
                         .rotateZDegrees(wheelAngle)

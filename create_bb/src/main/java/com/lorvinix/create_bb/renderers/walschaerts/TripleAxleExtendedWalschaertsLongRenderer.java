@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.Blocks;
 public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogieRenderer {
     @Override
     public void render(
-        boolean first,
+        boolean forwards,
         float wheelAngle,
         float partialTicks,
         PoseStack ms,
@@ -44,7 +44,7 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
     public static class TripleAxleLargeExtendedWalschaertsLong extends TripleAxleExtendedWalschaertsLongRenderer {
         @Override
         public void render(
-            boolean first,
+            boolean forwards,
             float wheelAngle,
             float partialTicks,
             PoseStack ms,
@@ -55,32 +55,32 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
         ) {
             // The base render draws nothing. The call is kept so the overrides follow the same
             // pattern as other renderers.
-            super.render(first, wheelAngle, partialTicks, ms, buffers, light, overlay, inContraption);
+            super.render(forwards, wheelAngle, partialTicks, ms, buffers, light, overlay, inContraption);
 
             VertexConsumer vb = buffers.m_6299_(RenderType.m_110457_());
 
-            SuperByteBuffer halfShaft1 = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_());
+            SuperByteBuffer wheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_());
 
-            SuperByteBuffer halfShaft2 = CachedBuffers.block(
+            SuperByteBuffer shaftZ1 = CachedBuffers.block(
                 AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
 
-            SuperByteBuffer halfShaft3 = CachedBuffers.block(
+            SuperByteBuffer shaftZ2 = CachedBuffers.block(
                 AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
 
-            SuperByteBuffer halfShaft4 = CachedBuffers.block(
+            SuperByteBuffer shaftX = CachedBuffers.block(
                 AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
 
-            float x1 = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_()
+            float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_()
                 - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
-            // The scroll amount grows with wheelAngle and its sign flips with first, so the belt
+            // The scroll amount grows with wheelAngle and its sign flips with forwards, so the belt
             // texture scrolls the same way as the wheels on either end of the train.
-            float wheelRadius = 0.0054541538f * (first ? wheelAngle : -wheelAngle);
+            float scroll = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
             // This keeps the belt scroll amount bounded, so the UV shift does not grow with
             // wheelAngle. Do not drop this step before the scaling below.
-            wheelRadius -= Mth.m_14143_(wheelRadius);
+            scroll -= Mth.m_14143_(scroll);
             // The scroll is scaled to half the vertical span of the belt sprite. That span comes
             // from the sprite's own bounds, so it follows texture atlas changes.
-            wheelRadius = wheelRadius * x1 * 0.5f;
+            scroll = scroll * spriteSize * 0.5f;
 
             // The rod geometry values here must match the LARGE_6LW/6LEW models below. Changing
             // one without the other misaligns the linkage joints.
@@ -92,30 +92,30 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
             SuperByteBuffer belts =
                 CachedBuffers.partial(BogiePartials.LARGE_6LEW_BELTS, Blocks.f_50016_.m_49966_());
             // 0.9980469 is 511/512. Shrinking the frame and belts very slightly keeps their faces
-            // just inside the wheel and shaft geometry. The 180° turn for the non-first bogie
+            // just inside the wheel and shaft geometry. The 180° turn when not forwards
             // mirrors the whole model.
-            belts.scale(0.9980469f).rotateYDegrees(first ? 0 : 180).light(light).overlay(overlay)
-                .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, wheelRadius)
+            belts.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180).light(light).overlay(overlay)
+                .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                 .renderInto(ms, vb);
 
             CachedBuffers.partial(BogiePartials.LARGE_6LEW_FRAME, Blocks.f_50016_.m_49966_()).scale(0.9980469f)
-                .rotateYDegrees(first ? 0 : 180).light(light).overlay(overlay)
+                .rotateYDegrees(forwards ? 0 : 180).light(light).overlay(overlay)
                 .renderInto(ms, vb);
 
 
             // The wheels are lifted one block and spun about X. They turn opposite to wheelAngle
-            // when the bogie is not first, to match the mirrored frame.
+            // when the bogie is not forwards, to match the mirrored frame.
             CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_())
                 .translate(0, 1, 0)
-                .rotateYDegrees(first ? 0 : 180)
-                .rotateXDegrees(first ? wheelAngle : -wheelAngle)
+                .rotateYDegrees(forwards ? 0 : 180)
+                .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                 .light(light).overlay(overlay)
                 .renderInto(ms, vb);
 
             CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_())
                 .translate(0, 1, 0)
-                .rotateYDegrees(first ? 0 : 180)
-                .rotateXDegrees(first ? wheelAngle : -wheelAngle)
+                .rotateYDegrees(forwards ? 0 : 180)
+                .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                 .light(light).overlay(overlay)
                 .renderInto(ms, vb);
 
@@ -125,7 +125,7 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
             for (int side : Iterate.zeroAndOne) {
 
                 RodRenderer.RenderingResults results =
-                    new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, first, ms, vb, params);
+                    new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, forwards, ms, vb, params);
 
                 RodRenderer.renderConnectingRod(
                     CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_6LEW_R_C_ROD : BogiePartials.LARGE_6LEW_L_C_ROD, Blocks.f_50016_.m_49966_()),
@@ -157,18 +157,18 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                     CachedBuffers.partial(side == 0 ? BogiePartials.LARGE_R_V_STEM : BogiePartials.LARGE_L_V_STEM, Blocks.f_50016_.m_49966_()), results);
             }
 
-            // The axles sit off-centre along Z. The offset flips sign with first, so the mirrored
-            // bogie puts them at the mirrored positions. For first, the wheel sets land at z =
+            // The axles sit off-centre along Z. The offset flips sign with forwards, so the mirrored
+            // bogie puts them at the mirrored positions. When forwards, the wheel sets land at z =
             // 2.03125 + 0.34375 = 2.375 and z = -2.03125 + 0.34375 = -1.6875.
-            float zOffset = first ? 0.34375f : -0.34375f;
+            float zOffset = forwards ? 0.34375f : -0.34375f;
             // Each shaft buffer is drawn twice per frame, once for +1 and once for -1, with the
             // side factor mirroring its Z position.
             for (int side : Iterate.positiveAndNegative) {
 
-                halfShaft1
+                wheels
                     .translate(0, 1, side * 2.03125f + zOffset)
-                    .rotateYDegrees(first ? 0 : 180)
-                    .rotateXDegrees(first ? wheelAngle : -wheelAngle)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -176,7 +176,7 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                 // translate(-0.5, …, -0.5) puts the block model's corner so that it is centred on
                 // the bogie axis. center/uncenter then spins it about its own middle rather than
                 // its corner.
-                halfShaft2
+                shaftZ1
                     .translate(-0.5f, 0.25f, side * 2.65625f - 0.5f + zOffset)
                     .center()
                     .rotateZDegrees(wheelAngle)
@@ -186,8 +186,8 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                     .renderInto(ms, vb);
 
                 // This shaft ignores zOffset, so it stays symmetric about the bogie centre
-                // whichever end is first.
-                halfShaft3
+                // whether or not forwards.
+                shaftZ2
                     .translate(-0.5f, 0.25f, side * 0.875f - 0.5f)
                     .center()
                     .rotateZDegrees(wheelAngle)
@@ -198,7 +198,7 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
 
                 // This buffer was built with an X axis, so it spins about X like the wheels. The
                 // Z-axis shafts spin about Z.
-                halfShaft4
+                shaftX
                     .translate(-0.5f, 0.25f, side * 3.03125f - 0.5f + zOffset)
                     .center()
                     .rotateXDegrees(wheelAngle)
@@ -208,11 +208,11 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                     .renderInto(ms, vb);
             }
 
-            // A single extra Z shaft is placed only on the first-facing end, at ±1.75. It has no
+            // A single extra Z shaft is placed only on the end chosen by forwards, at ±1.75. It has no
             // mirrored partner.
             CachedBuffers.block(
                     AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z))
-                .translate(-0.5f, 0.25f, (first ? 1.75f : -1.75f) - 0.5f)
+                .translate(-0.5f, 0.25f, (forwards ? 1.75f : -1.75f) - 0.5f)
                 .center()
                 .rotateZDegrees(wheelAngle)
                 .uncenter()
@@ -229,7 +229,7 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
     public static class TripleAxleExtraLargeExtendedWalschaertsLong extends TripleAxleExtendedWalschaertsLongRenderer {
         @Override
         public void render(
-            boolean first,
+            boolean forwards,
             float wheelAngle,
             float partialTicks,
             PoseStack ms,
@@ -238,25 +238,25 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
             int overlay,
             boolean inContraption
         ) {
-            super.render(first, wheelAngle, partialTicks, ms, buffers, light, overlay, inContraption);
+            super.render(forwards, wheelAngle, partialTicks, ms, buffers, light, overlay, inContraption);
 
             VertexConsumer vb = buffers.m_6299_(RenderType.m_110457_());
 
-            SuperByteBuffer halfShaft1 = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_());
+            SuperByteBuffer wheels = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_());
 
-            SuperByteBuffer halfShaft2 = CachedBuffers.block(
+            SuperByteBuffer shaftZ = CachedBuffers.block(
                 AllBlocks.SHAFT.getDefaultState()
                     .m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
 
-            SuperByteBuffer halfShaft3 = CachedBuffers.block(
+            SuperByteBuffer shaftX = CachedBuffers.block(
                 AllBlocks.SHAFT.getDefaultState()
                     .m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
 
-            float x1 = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_()
+            float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_()
                 - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
-            float wheelRadius = 0.0054541538f * (first ? wheelAngle : -wheelAngle);
-            wheelRadius -= Mth.m_14143_(wheelRadius);
-            wheelRadius = wheelRadius * x1 * 0.5f;
+            float scroll = 0.0054541538f * (forwards ? wheelAngle : -wheelAngle);
+            scroll -= Mth.m_14143_(scroll);
+            scroll = scroll * spriteSize * 0.5f;
 
             // These are the extra-large rod geometry values. They must stay in step with the
             // EXTRA_LARGE_* rod models.
@@ -267,12 +267,12 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
 
             SuperByteBuffer belts =
                 CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LEW_BELTS, Blocks.f_50016_.m_49966_());
-            belts.scale(0.9980469f).rotateYDegrees(first ? 0 : 180).light(light).overlay(overlay)
-                .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, wheelRadius)
+            belts.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180).light(light).overlay(overlay)
+                .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                 .renderInto(ms, vb);
 
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LEW_FRAME, Blocks.f_50016_.m_49966_()).scale(0.9980469f)
-                .rotateYDegrees(first ? 0 : 180).light(light).overlay(overlay)
+                .rotateYDegrees(forwards ? 0 : 180).light(light).overlay(overlay)
                 .renderInto(ms, vb);
 
 
@@ -280,15 +280,15 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
             // or the axles and cranks separate.
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_())
                 .translate(0, 1.25f, 0)
-                .rotateYDegrees(first ? 0 : 180)
-                .rotateXDegrees(first ? wheelAngle : -wheelAngle)
+                .rotateYDegrees(forwards ? 0 : 180)
+                .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                 .light(light).overlay(overlay)
                 .renderInto(ms, vb);
 
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_())
                 .translate(0, 1.25f, 0)
-                .rotateYDegrees(first ? 0 : 180)
-                .rotateXDegrees(first ? wheelAngle : -wheelAngle)
+                .rotateYDegrees(forwards ? 0 : 180)
+                .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                 .light(light).overlay(overlay)
                 .renderInto(ms, vb);
 
@@ -296,7 +296,7 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
             for (int side : Iterate.zeroAndOne) {
 
                 RodRenderer.RenderingResults results =
-                    new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, first, ms, vb, params);
+                    new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, forwards, ms, vb, params);
 
                 RodRenderer.renderConnectingRod(
                     CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_6LEW_R_C_ROD : BogiePartials.EXTRA_LARGE_6LEW_L_C_ROD, Blocks.f_50016_.m_49966_()),
@@ -328,20 +328,20 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                     CachedBuffers.partial(side == 0 ? BogiePartials.EXTRA_LARGE_R_V_STEM : BogiePartials.EXTRA_LARGE_L_V_STEM, Blocks.f_50016_.m_49966_()), results);
             }
 
-            // For first, the wheel sets land at z = 2.84375 + 0.59375 = 3.4375 and z = -2.84375 +
+            // When forwards, the wheel sets land at z = 2.84375 + 0.59375 = 3.4375 and z = -2.84375 +
             // 0.59375 = -2.25.
-            float zOffset = first ? 0.59375f : -0.59375f;
+            float zOffset = forwards ? 0.59375f : -0.59375f;
             for (int side : Iterate.positiveAndNegative) {
 
-                halfShaft1
+                wheels
                     .translate(0, 1.25f, side * 2.84375f + zOffset)
-                    .rotateYDegrees(first ? 0 : 180)
-                    .rotateXDegrees(first ? wheelAngle : -wheelAngle)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
-                halfShaft3
+                shaftX
                     .translate(-0.5f, 0.25f, side * 3.84375f - 0.5f + zOffset)
                     .center()
                     .rotateXDegrees(wheelAngle)
@@ -351,12 +351,12 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                     .renderInto(ms, vb);
             }
 
-            // Six Z shafts are drawn, for side -1 through 4. The Z position is side × 1.125 −
+            // Six Z shafts are drawn, for i -1 through 4. The Z position is i × 1.125 −
             // 2.1875, giving -3.3125, -2.1875, -1.0625, 0.0625, 1.1875 and 2.3125. They ignore
-            // zOffset, so they do not shift with first.
-            for (int side = -1; side < 5; side++) {
-                halfShaft2
-                    .translate(-0.5, 0.25f, side * 0.125f + side - 2.1875)
+            // zOffset, so they do not shift with forwards.
+            for (int i = -1; i < 5; i++) {
+                shaftZ
+                    .translate(-0.5, 0.25f, i * 0.125f + i - 2.1875)
                     .center()
                     .rotateZDegrees(wheelAngle)
                     .uncenter()
@@ -365,12 +365,12 @@ public class TripleAxleExtendedWalschaertsLongRenderer extends BlocksBogiesBogie
                     .renderInto(ms, vb);
             }
 
-            // The lone end shaft sits at ±4.0625, flipped with first, just past the outermost
+            // The lone end shaft sits at ±4.0625, flipped with forwards, just past the outermost
             // wheel set.
             CachedBuffers.block(
                     AllBlocks.SHAFT.getDefaultState()
                         .m_61124_(ShaftBlock.AXIS, Direction.Axis.Z))
-                .translate(-0.5f, 0.25f, (first ? 4.0625f : -4.0625f) - 0.5f)
+                .translate(-0.5f, 0.25f, (forwards ? 4.0625f : -4.0625f) - 0.5f)
                 .center()
                 .rotateZDegrees(wheelAngle)
                 .uncenter()

@@ -29,7 +29,7 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
      * This is intentionally empty. Subclasses call it first and then draw everything themselves.
      */
     @Override
-    public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {
+    public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {
 
     }
 
@@ -39,8 +39,8 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
      */
     public static class TripleAxleLargeExtendedWalschaertsShort extends TripleAxleExtendedWalschaertsShortRenderer{
         @Override
-        public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {
-            super.render(upsideDown, wheelAngle, partialTicks, ms, buffer, light, overlay, inContraption);
+        public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {
+            super.render(forwards, wheelAngle, partialTicks, ms, buffer, light, overlay, inContraption);
             // Every part in this method is written into this one vertex consumer.
             VertexConsumer vb = buffer.m_6299_(RenderType.m_110457_());
 
@@ -57,9 +57,9 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
-            // The sign flips with upsideDown, as in the wheels' X rotation, so the belt texture
+            // The sign flips with forwards, as in the wheels' X rotation, so the belt texture
             // moves the same way as the wheels.
-            float scroll = 0.0054541538f * ((upsideDown ? wheelAngle : -wheelAngle));
+            float scroll = 0.0054541538f * ((forwards ? wheelAngle : -wheelAngle));
             // Only the part of scroll above Mth.m_14143_(scroll) is kept, so the texture shift
             // stays bounded however far the wheel angle has grown.
             scroll -= Mth.m_14143_(scroll);
@@ -78,35 +78,35 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
             );
             // The scale is 1 - 1/512, so the belts and frame are drawn just below their model
             // size.
-            SuperByteBuffer conn = CachedBuffers.partial(BogiePartials.LARGE_6LEW_BELTS, Blocks.f_50016_
+            SuperByteBuffer belts = CachedBuffers.partial(BogiePartials.LARGE_6LEW_BELTS, Blocks.f_50016_
                     .m_49966_()).scale(0.998046875f);
-            conn.rotateYDegrees(upsideDown ? 0 : 180)
+            belts.rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer connf = CachedBuffers.partial(BogiePartials.LARGE_6SEW_FRAME, Blocks.f_50016_
+            SuperByteBuffer frame = CachedBuffers.partial(BogiePartials.LARGE_6SEW_FRAME, Blocks.f_50016_
                     .m_49966_()).scale(0.998046875f);
-            connf.rotateYDegrees(upsideDown ? 0 : 180)
+            frame.rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer semiBlindOverlay = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_
+            SuperByteBuffer semiBlindWheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_
                     .m_49966_());
-            semiBlindOverlay.translate(0, 1, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+            semiBlindWheels.translate(0, 1, 0)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer ec = CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_
+            SuperByteBuffer eccentricCrank = CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_
                     .m_49966_());
-            ec.translate(0, 1, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+            eccentricCrank.translate(0, 1, 0)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -117,7 +117,7 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
             for (int i = 0; i < 2; i++) {
                 // A new RenderingResults is built for each side, because the side index is one of
                 // its inputs.
-                RodRenderer.RenderingResults renderingResults = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, upsideDown, ms, vb, params);
+                RodRenderer.RenderingResults renderingResults = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, forwards, ms, vb, params);
 
                 RodRenderer.renderConnectingRod(
                         CachedBuffers.partial(i == 0 ? BogiePartials.LARGE_6SEW_R_C_ROD : BogiePartials.LARGE_6SEW_L_C_ROD, Blocks.f_50016_.m_49966_()),
@@ -164,23 +164,23 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
                         renderingResults
                 );
             }
-            // The offset changes sign with upsideDown, so the wheel and shaft rows shift to the
+            // The offset changes sign with forwards, so the wheel and shaft rows shift to the
             // other end when the bogie is flipped.
-            float rotateOffset = (upsideDown ? 0.34375f : -0.34375f);
+            float rotateOffset = (forwards ? 0.34375f : -0.34375f);
             // i is +1 and then -1, so each pair of parts sits on both sides of rotateOffset. For
-            // example, with upsideDown false the wheels land at z = -0.34375 ± 2.03125, which is
+            // example, with forwards false the wheels land at z = -0.34375 ± 2.03125, which is
             // 1.6875 and -2.375.
             for(int i : Iterate.positiveAndNegative) {
                 // The same buffer is transformed and drawn once per pass. Each translate assumes
                 // the transforms from the previous pass are gone after renderInto.
                 wheels
                         .translate(0,1,(rotateOffset) + (i * 2.03125f))
-                        .rotateYDegrees(upsideDown ?0:180)
-                        .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ?0:180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
-                // For upsideDown false this gives z = -0.34375 ± 2.65625 - 0.5, which is 1.8125
+                // For forwards false this gives z = -0.34375 ± 2.65625 - 0.5, which is 1.8125
                 // and -3.5.
                 shaft1
                         .translate(-0.5f, 0.25f, (rotateOffset) + i *(5 * 0.5f + 0.15625f) -.5f)
@@ -211,11 +211,11 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
                         .renderInto(ms, vb);
             }
 
-            // This is a single extra shaft on one side only. It sits at z = 1.25 when upsideDown
+            // This is a single extra shaft on one side only. It sits at z = 1.25 when forwards
             // is true and at -2.25 when it is false.
             CachedBuffers.block(AllBlocks.SHAFT.getDefaultState()
                             .m_61124_(ShaftBlock.AXIS, Direction.Axis.Z))
-                    .translate(-0.5f, 0.25f, (upsideDown ? 7/4f : -7/4f)-.5f)
+                    .translate(-0.5f, 0.25f, (forwards ? 7/4f : -7/4f)-.5f)
                     .center()
                     .rotateZDegrees(wheelAngle).uncenter()
                     .light(light)
@@ -230,8 +230,8 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
      */
     public static class TripleAxleExtraLargeExtendedWalschaertsShort extends TripleAxleExtendedWalschaertsShortRenderer {
         @Override
-        public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {
-            super.render(upsideDown, wheelAngle, partialTicks, ms, buffer, light, overlay, inContraption);
+        public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {
+            super.render(forwards, wheelAngle, partialTicks, ms, buffer, light, overlay, inContraption);
             VertexConsumer vb = buffer.m_6299_(RenderType.m_110457_());
 
             SuperByteBuffer wheels = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS, Blocks.f_50016_
@@ -245,7 +245,7 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
             float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget()
                     .m_118411_();
-            float scroll = 0.0054541538f * ((upsideDown ? wheelAngle : -wheelAngle));
+            float scroll = 0.0054541538f * ((forwards ? wheelAngle : -wheelAngle));
             scroll -= Mth.m_14143_(scroll);
             scroll *= spriteSize * 0.5f;
 
@@ -256,44 +256,44 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
                     1.0625f, 0.1875f, 0.875f,
                     0.4375f, 0.3125f, 0.5625f, 2.5f, 1.25f, 0.0f
             );
-            SuperByteBuffer conn = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LEW_BELTS, Blocks.f_50016_
+            SuperByteBuffer belts = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LEW_BELTS, Blocks.f_50016_
                     .m_49966_()).scale(0.998046875f);
-            conn.rotateYDegrees(upsideDown ? 0 : 180)
+            belts.rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer connf = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6SEW_FRAME, Blocks.f_50016_
+            SuperByteBuffer frame = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6SEW_FRAME, Blocks.f_50016_
                     .m_49966_()).scale(0.998046875f);
-            connf.rotateYDegrees(upsideDown ? 0 : 180)
+            frame.rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer semiBlindOverlay = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_
+            SuperByteBuffer semiBlindWheels = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_
                     .m_49966_());
             // The extra-large wheel parts sit 0.25 higher than the large ones, at y = 1.25. The
             // shafts stay at y = 0.25.
-            semiBlindOverlay.translate(0, 1 + 0.25f, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+            semiBlindWheels.translate(0, 1 + 0.25f, 0)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
-            SuperByteBuffer ec = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_
+            SuperByteBuffer eccentricCrank = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_
                     .m_49966_());
-            ec.translate(0, 1 + 0.25f, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+            eccentricCrank.translate(0, 1 + 0.25f, 0)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
 
 
             for (int i = 0; i < 2; i++) {
-                RodRenderer.RenderingResults renderingResults = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, upsideDown, ms, vb, params);
+                RodRenderer.RenderingResults renderingResults = new RodRenderer.RenderingResults(i, light, overlay, wheelAngle, forwards, ms, vb, params);
 
                 RodRenderer.renderConnectingRod(
                         CachedBuffers.partial(i == 0 ? BogiePartials.EXTRA_LARGE_6SEW_R_C_ROD : BogiePartials.EXTRA_LARGE_6SEW_L_C_ROD, Blocks.f_50016_.m_49966_()),
@@ -340,15 +340,15 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
                         renderingResults
                 );
             }
-            float rotateOffset = (upsideDown ? 0.59375f : -0.59375f);
+            float rotateOffset = (forwards ? 0.59375f : -0.59375f);
 
             for(int i : Iterate.positiveAndNegative) {
-                // For upsideDown false the wheels land at z = -0.59375 ± 2.84375, which is 2.25
+                // For forwards false the wheels land at z = -0.59375 ± 2.84375, which is 2.25
                 // and -3.4375.
                 wheels
                         .translate(0,1 + 0.25f,(rotateOffset) + (i * 2.84375f))
-                        .rotateYDegrees(upsideDown ?0:180)
-                        .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ?0:180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
@@ -361,7 +361,7 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
                         .renderInto(ms, vb);
             }
             // i runs from -1 to 4, which gives six shafts 1.125 apart, from z = -3.3125 to 2.3125.
-            // They ignore rotateOffset, so upsideDown does not move them.
+            // They ignore rotateOffset, so forwards does not move them.
             for (int i = -1; i < 5; i++) {
                 shaft1
                         .translate(-0.5, 0.25f, i * 0.125f + i - 2.1875)
@@ -371,11 +371,11 @@ public class TripleAxleExtendedWalschaertsShortRenderer extends BlocksBogiesBogi
                         .overlay(overlay)
                         .renderInto(ms, vb);
             }
-            // This is a single extra shaft. It sits at z = 3.5625 when upsideDown is true and at
+            // This is a single extra shaft. It sits at z = 3.5625 when forwards is true and at
             // -4.5625 when it is false.
             CachedBuffers.block(AllBlocks.SHAFT.getDefaultState()
                             .m_61124_(ShaftBlock.AXIS, Direction.Axis.Z))
-                    .translate(-0.5f, 0.25f, (upsideDown ? 65/16f : -65/16f)-.5f)
+                    .translate(-0.5f, 0.25f, (forwards ? 65/16f : -65/16f)-.5f)
                     .center()
                     .rotateZDegrees(wheelAngle).uncenter()
                     .light(light)

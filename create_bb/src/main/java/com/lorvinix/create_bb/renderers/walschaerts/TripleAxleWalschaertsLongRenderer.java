@@ -27,7 +27,7 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
      * themselves.
      */
     @Override
-    public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inWorld) {}
+    public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {}
 
     /**
      * Large-wheel layout: three shaft buffers, wheels centred one block up and pairs at ±27/16.
@@ -35,9 +35,9 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
     public static class TripleAxleLargeWalschaertsLong extends TripleAxleWalschaertsLongRenderer {
         public TripleAxleLargeWalschaertsLong() { super(); }
         @Override
-        public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inWorld) {
+        public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {
             // Calls the empty base render, so all output comes from the steps below.
-            super.render(upsideDown, wheelAngle, partialTicks, ms, buffer, light, overlay, inWorld);
+            super.render(forwards, wheelAngle, partialTicks, ms, buffer, light, overlay, inContraption);
             VertexConsumer vb = buffer.m_6299_(RenderType.m_110457_());
             SuperByteBuffer sharedWheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_());
             SuperByteBuffer axleBuffer1 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
@@ -47,48 +47,48 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
             // use rotateZDegrees, so each turns about its own length.
             SuperByteBuffer axleBuffer3 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
             // Height of the belt sprite in texture V coordinates, used to size the scroll offset.
-            float scaleV1 = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
+            float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // The fractional part of the scaled wheel angle is kept and then multiplied by half
-            // the belt sprite's V span (scaleV1). The belt offset therefore cycles through at most
+            // the belt sprite's V span (spriteSize). The belt offset therefore cycles through at most
             // half the sprite height however large wheelAngle grows. For example, a product of 3.4
-            // leaves 0.4, giving 0.2 × scaleV1.
-            float animation1 = (upsideDown ? wheelAngle : -wheelAngle) * 0.0054541538f;
-            animation1 -= Mth.m_14143_(animation1);
-            animation1 = animation1 * scaleV1 * 0.5F;
+            // leaves 0.4, giving 0.2 × spriteSize.
+            float scroll = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
+            scroll -= Mth.m_14143_(scroll);
+            scroll = scroll * spriteSize * 0.5F;
 
             // Rod geometry in blocks, mostly written as sixteenths, matching the LARGE_6LW
             // partials. The seventeenth argument (1f) equals the wheel-centre height used in
             // translate(0, 1, 0) below.
-            RodCalculations.WalschaertsParameters wp_backward = new RodCalculations.WalschaertsParameters(1.5f, 9f / 16f, 3f / 16f, 1.5f, 9f / 16f, 3f / 16f, 1f / 4f, 10.5f / 4f, 6f / 4f, 4f / 4f, 3f / 16f, 13f / 16f, 6f / 16f, 6f / 16f, 7f / 16f, 10.5f / 4f, 1f, 0f);
+            RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(1.5f, 9f / 16f, 3f / 16f, 1.5f, 9f / 16f, 3f / 16f, 1f / 4f, 10.5f / 4f, 6f / 4f, 4f / 4f, 3f / 16f, 13f / 16f, 6f / 16f, 6f / 16f, 7f / 16f, 10.5f / 4f, 1f, 0f);
 
             //belts
             CachedBuffers.partial(BogiePartials.LARGE_6P_BELTS, Blocks.f_50016_.m_49966_())
                     .scale(1F - 1f / 512)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
-                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, animation1)
+                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(ms, vb);
             //frames
             CachedBuffers.partial(BogiePartials.LARGE_6LW_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(1F - 1f / 512)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
             //wheels (semi-blind)
             CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_())
                     .translate(0, 1, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
             //eccentric crank
             CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_())
                     .translate(0, 1, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -96,7 +96,7 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
             for (int side = 0; side < 2; side++) {
                 // Side 0 selects the R partials and side 1 the L partials. The same side index
                 // goes into RenderingResults so the rod positions match the chosen model.
-                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, upsideDown, ms, vb, wp_backward);
+                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, forwards, ms, vb, params);
                 RodRenderer.renderConnectingRod(CachedBuffers.partial((side == 0) ? BogiePartials.LARGE_6LW_R_C_ROD : BogiePartials.LARGE_6LW_L_C_ROD, Blocks.f_50016_.m_49966_()), results);
                 RodRenderer.renderMainRod(CachedBuffers.partial((side == 0) ? BogiePartials.LARGE_6LW_R_M_ROD : BogiePartials.LARGE_6LW_L_M_ROD, Blocks.f_50016_.m_49966_()), results);
                 RodRenderer.renderPistonRod(CachedBuffers.partial((side == 0) ? BogiePartials.LARGE_R_P_ROD_WALSCHAERTS : BogiePartials.LARGE_L_P_ROD_WALSCHAERTS, Blocks.f_50016_.m_49966_()), results);
@@ -114,8 +114,8 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
             for (int side : Iterate.positiveAndNegative) {
                 //wheels
                 sharedWheels.translate(0, 1, side * 27f / 16f)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);
@@ -154,53 +154,53 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
     public static class TripleAxleExtraLargeWalschaertsLong extends TripleAxleWalschaertsLongRenderer {
         public TripleAxleExtraLargeWalschaertsLong() { super(); }
         @Override
-        public void render(boolean upsideDown, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inWorld) {
+        public void render(boolean forwards, float wheelAngle, float partialTicks, PoseStack ms, MultiBufferSource buffer, int light, int overlay, boolean inContraption) {
             // Calls the empty base render, so all output comes from the steps below.
-            super.render(upsideDown, wheelAngle, partialTicks, ms, buffer, light, overlay, inWorld);
+            super.render(forwards, wheelAngle, partialTicks, ms, buffer, light, overlay, inContraption);
             VertexConsumer vb = buffer.m_6299_(RenderType.m_110457_());
             SuperByteBuffer sharedWheels = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS, Blocks.f_50016_.m_49966_());
             SuperByteBuffer axleBuffer1 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.Z));
             SuperByteBuffer axleBuffer3 = CachedBuffers.block(AllBlocks.SHAFT.getDefaultState().m_61124_(ShaftBlock.AXIS, Direction.Axis.X));
             // Height of the belt sprite in texture V coordinates, used to size the scroll offset.
-            float scaleV1 = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
+            float spriteSize = AllSpriteShifts.BOGEY_BELT.getTarget().m_118412_() - AllSpriteShifts.BOGEY_BELT.getTarget().m_118411_();
             // Same belt scroll as the large variant: keep the fractional part of the scaled angle,
             // then scale it by half the sprite's V span.
-            float animation1 = (upsideDown ? wheelAngle : -wheelAngle) * 0.0054541538f;
-            animation1 -= Mth.m_14143_(animation1);
-            animation1 = animation1 * scaleV1 * 0.5F;
+            float scroll = (forwards ? wheelAngle : -wheelAngle) * 0.0054541538f;
+            scroll -= Mth.m_14143_(scroll);
+            scroll = scroll * spriteSize * 0.5F;
 
             // Rod geometry for the extra-large partials. The seventeenth argument (1.25f) equals
             // the wheel-centre height used in translate(0, 1.25f, 0) below.
-            RodCalculations.WalschaertsParameters wp_backward = new RodCalculations.WalschaertsParameters(2f, 11f / 16f, 4f / 16f, 2f, 11f / 16f, 4f / 16f, 6f / 16f, 55f / 16f, 30f / 16f, 17f / 16f, 3f / 16f, 14f / 16f, 7f / 16f, 5f / 16f, 9f / 16f, 55f / 16f, 1.25f, 0f);
+            RodCalculations.WalschaertsParameters params = new RodCalculations.WalschaertsParameters(2f, 11f / 16f, 4f / 16f, 2f, 11f / 16f, 4f / 16f, 6f / 16f, 55f / 16f, 30f / 16f, 17f / 16f, 3f / 16f, 14f / 16f, 7f / 16f, 5f / 16f, 9f / 16f, 55f / 16f, 1.25f, 0f);
 
             //belts
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6P_BELTS, Blocks.f_50016_.m_49966_())
                     .scale(1F - 1f / 512)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
-                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, animation1)
+                    .shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll)
                     .renderInto(ms, vb);
             //frames
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6LW_FRAME, Blocks.f_50016_.m_49966_())
                     .scale(1F - 1f / 512)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
+                    .rotateYDegrees(forwards ? 0 : 180)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
             //wheels (semi-blind)
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_())
                     .translate(0, 1.25f, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
             //eccentric crank
             CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_())
                     .translate(0, 1.25f, 0)
-                    .rotateYDegrees(upsideDown ? 0 : 180)
-                    .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                    .rotateYDegrees(forwards ? 0 : 180)
+                    .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                     .light(light)
                     .overlay(overlay)
                     .renderInto(ms, vb);
@@ -208,7 +208,7 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
             for (int side = 0; side < 2; side++) {
                 // Side 0 draws the R partials and side 1 the L partials. The side index passed
                 // here must agree with that choice.
-                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, upsideDown, ms, vb, wp_backward);
+                RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(side, light, overlay, wheelAngle, forwards, ms, vb, params);
                 RodRenderer.renderConnectingRod(CachedBuffers.partial((side == 0) ? BogiePartials.EXTRA_LARGE_6LW_R_C_ROD : BogiePartials.EXTRA_LARGE_6LW_L_C_ROD, Blocks.f_50016_.m_49966_()), results);
                 RodRenderer.renderMainRod(CachedBuffers.partial((side == 0) ? BogiePartials.EXTRA_LARGE_6LW_R_M_ROD : BogiePartials.EXTRA_LARGE_6LW_L_M_ROD, Blocks.f_50016_.m_49966_()), results);
                 RodRenderer.renderPistonRod(CachedBuffers.partial((side == 0) ? BogiePartials.EXTRA_LARGE_R_P_ROD_WALSCHAERTS : BogiePartials.EXTRA_LARGE_L_P_ROD_WALSCHAERTS, Blocks.f_50016_.m_49966_()), results);
@@ -224,8 +224,8 @@ public class TripleAxleWalschaertsLongRenderer extends BlocksBogiesBogieRenderer
             for (int side : Iterate.positiveAndNegative) {
                 //wheels
                 sharedWheels.translate(0, 1.25f, side * 2.25f)
-                        .rotateYDegrees(upsideDown ? 0 : 180)
-                        .rotateXDegrees(upsideDown ? wheelAngle : -wheelAngle)
+                        .rotateYDegrees(forwards ? 0 : 180)
+                        .rotateXDegrees(forwards ? wheelAngle : -wheelAngle)
                         .light(light)
                         .overlay(overlay)
                         .renderInto(ms, vb);

@@ -68,26 +68,26 @@ public class TripleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
                 0.0f
             );
 
-            SuperByteBuffer leftBelts6P = CachedBuffers.partial(BogiePartials.LARGE_6P_BELTS, Blocks.f_50016_.m_49966_());
+            SuperByteBuffer belts = CachedBuffers.partial(BogiePartials.LARGE_6P_BELTS, Blocks.f_50016_.m_49966_());
             // When running backwards, the 180-degree Y turn makes the frame and belts face the
             // direction of travel.
-            leftBelts6P.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180);
-            leftBelts6P.light(light).overlay(overlay).shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll).renderInto(poseStack, vc);
+            belts.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180);
+            belts.light(light).overlay(overlay).shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll).renderInto(poseStack, vc);
 
-            SuperByteBuffer leftFrame = CachedBuffers.partial(BogiePartials.LARGE_6SW_FRAME, Blocks.f_50016_.m_49966_());
-            leftFrame.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180);
-            leftFrame.light(light).overlay(overlay).renderInto(poseStack, vc);
+            SuperByteBuffer frame = CachedBuffers.partial(BogiePartials.LARGE_6SW_FRAME, Blocks.f_50016_.m_49966_());
+            frame.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180);
+            frame.light(light).overlay(overlay).renderInto(poseStack, vc);
 
-            SuperByteBuffer leftSharedWheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
+            SuperByteBuffer semiBlindWheels = CachedBuffers.partial(BogiePartials.LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
             // The spin is negated when reversed so it keeps matching the direction of travel after
             // the 180-degree Y turn. The height of 1 matches the wheel sets drawn in the side
             // loop.
-            leftSharedWheels.translate(0, 1, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle);
-            leftSharedWheels.light(light).overlay(overlay).renderInto(poseStack, vc);
+            semiBlindWheels.translate(0, 1, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle);
+            semiBlindWheels.light(light).overlay(overlay).renderInto(poseStack, vc);
 
-            SuperByteBuffer leftSharedEccentricCrank = CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_());
-            leftSharedEccentricCrank.translate(0, 1, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle);
-            leftSharedEccentricCrank.light(light).overlay(overlay).renderInto(poseStack, vc);
+            SuperByteBuffer eccentricCrank = CachedBuffers.partial(BogiePartials.LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_());
+            eccentricCrank.translate(0, 1, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle);
+            eccentricCrank.light(light).overlay(overlay).renderInto(poseStack, vc);
 
             // flip 0 draws the R partials and flip 1 the L ones. The flip value is carried in
             // results so RodRenderer can place each side.
@@ -162,23 +162,23 @@ public class TripleAxleWalschaertsShortRenderer extends BlocksBogiesBogieRendere
                 0.0f
             );
 
-            SuperByteBuffer leftBelts6P = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6P_BELTS, Blocks.f_50016_.m_49966_());
-            leftBelts6P.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180);
-            leftBelts6P.light(light).overlay(overlay).shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll).renderInto(poseStack, vc);
+            SuperByteBuffer belts = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6P_BELTS, Blocks.f_50016_.m_49966_());
+            belts.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180);
+            belts.light(light).overlay(overlay).shiftUVScrolling(AllSpriteShifts.BOGEY_BELT, scroll).renderInto(poseStack, vc);
 
-            SuperByteBuffer leftFrame = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6SW_FRAME, Blocks.f_50016_.m_49966_());
-            leftFrame.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180);
-            leftFrame.light(light).overlay(overlay).renderInto(poseStack, vc);
+            SuperByteBuffer frame = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_6SW_FRAME, Blocks.f_50016_.m_49966_());
+            frame.scale(0.9980469f).rotateYDegrees(forwards ? 0 : 180);
+            frame.light(light).overlay(overlay).renderInto(poseStack, vc);
 
-            SuperByteBuffer leftSharedWheels = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
+            SuperByteBuffer semiBlindWheels = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_WHEELS_SEMI_BLIND, Blocks.f_50016_.m_49966_());
             // A height of 1.25 keeps these wheels level with the wheel sets drawn in the side
             // loop.
-            leftSharedWheels.translate(0, 1.25f, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle);
-            leftSharedWheels.light(light).overlay(overlay).renderInto(poseStack, vc);
+            semiBlindWheels.translate(0, 1.25f, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle);
+            semiBlindWheels.light(light).overlay(overlay).renderInto(poseStack, vc);
 
-            SuperByteBuffer leftSharedEccentricCrank = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_());
-            leftSharedEccentricCrank.translate(0, 1.25f, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle);
-            leftSharedEccentricCrank.light(light).overlay(overlay).renderInto(poseStack, vc);
+            SuperByteBuffer eccentricCrank = CachedBuffers.partial(BogiePartials.EXTRA_LARGE_SHARED_ECCENTRIC_CRANK, Blocks.f_50016_.m_49966_());
+            eccentricCrank.translate(0, 1.25f, 0).rotateYDegrees(forwards ? 0 : 180).rotateXDegrees(forwards ? wheelAngle : -wheelAngle);
+            eccentricCrank.light(light).overlay(overlay).renderInto(poseStack, vc);
 
             for (int flip = 0; flip < 2; flip++) {
                 RodRenderer.RenderingResults results = new RodRenderer.RenderingResults(flip, light, overlay, wheelAngle, forwards, poseStack, vc, params);
